@@ -1,0 +1,62 @@
+package app.dialog;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.app.demirel.models.BaseResponse;
+import com.google.gson.Gson;
+import com.reports.analyzex.R;
+
+import app.net.body.c0;
+import app.net.body.e_2;
+import app.net.body.f_2;
+import app.util.StringHelper;
+
+import java.io.IOException;
+
+/**
+ * Handles the couponCode.php reply; failures only log, so the dialog stays open without a message.
+ */
+public class CouponCheckCallback implements f_2
+{
+    public final CouponDialog dialog;
+    public final String couponCode;
+
+    public CouponCheckCallback(CouponDialog dialog, String couponCode)
+    {
+        this.dialog = dialog;
+        this.couponCode = couponCode;
+    }
+
+    @Override
+    public void a(e_2 call, c0 response) {
+        // The body is read once into a final local, since the inner Runnable and the later parse
+        // both use it.
+        final String body=response.i.l();
+        Log.d("",">"+body);
+
+        Gson gson=new Gson();
+        Log.d("",""+body.toString());
+        try {
+            BaseResponse res = gson.fromJson(body, BaseResponse.class);
+            if(res.getSuccess()){
+                // The code is passed both as code and as sale, so both fields of the stored
+                // product hold the coupon string.
+                CouponDialog.saveProduct(dialog,couponCode, System.currentTimeMillis(), couponCode, res.getDays());
+            }else {
+                dialog.activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast.makeText(dialog.activity, dialog.getContext().getResources().getString(R.string.wrong_code),Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(e_2 call, IOException e) {
+        Log.e("",StringHelper.newBuilderWith("Error: ").append(e.getMessage()).toString());
+    }
+}

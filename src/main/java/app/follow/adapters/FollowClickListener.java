@@ -1,0 +1,50 @@
+package app.follow.adapters;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.follow.core.config.PrefKeys;
+import app.follow.tasks.FollowTask;
+import app.follow.tasks.FollowToast;
+import app.viewholder.UserSummaryViewHolder;
+
+import com.app.demirel.api.requests.payload.InstagramUserSummary;
+import com.reports.analyzex.R;
+
+/**
+ * Follows or unfollows the row's user, then removes the row from the list.
+ */
+public class FollowClickListener implements View.OnClickListener {
+
+    public final UserSummaryViewHolder holder;
+    public final InstagramUserSummary summary;
+    public final int position;
+    public final FollowerAdapter adapter;
+
+    public FollowClickListener(FollowerAdapter adapter, InstagramUserSummary summary, int position, UserSummaryViewHolder holder) {
+        this.adapter = adapter;
+        this.summary = summary;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The adapter's list type picks the action: follow for the follow type, unfollow for any
+        // other value.
+        if (adapter.listType == PrefKeys.FOLLOW_TYPE) {
+            long userId = summary.getPk();
+            String username = summary.getUsername();
+            FollowToast callback = new FollowToast(adapter.followManager, username);
+            // Follow runs as a background task, while the toast is shown right away without
+            // waiting for the result.
+            new FollowTask(adapter.followManager, userId, callback).execute(new Boolean[0]);
+            Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.followSuccess), Toast.LENGTH_SHORT).show();
+        } else {
+            adapter.followManager.unfollow(summary.getPk(), summary.getUsername(), null);
+        }
+        // Removal uses the holder's current position instead of the bound one, since earlier
+        // removals shift the rows.
+        FollowerAdapter.removeUser(adapter, position, holder.getPosition());
+    }
+}

@@ -1,0 +1,147 @@
+package app.follow.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Toast;
+
+import app.follow.tasks.AccountSession;
+import app.follow.tasks.FollowCallback;
+import app.follow.tasks.FollowTask;
+import app.viewholder.FollowerViewHolder;
+
+import com.app.demirel.models.DateNuserWtype;
+import com.reports.analyzex.R;
+
+/**
+ * Handles taps on one row's follow button. It asks for confirmation, then follows or unfollows and
+ * updates the row.
+ */
+public class FollowToggleListener implements View.OnClickListener {
+
+    public final DateNuserWtype entry;
+    public final DateNuserWtype selected;
+    public final FollowerViewHolder holder;
+    public final FollowerAdapter2 adapter;
+
+
+    public FollowToggleListener(FollowerAdapter2 adapter2, DateNuserWtype entry, DateNuserWtype selected, FollowerViewHolder holder){
+
+        this.adapter=adapter2;
+        this.entry=entry;
+        this.selected=selected;
+        this.holder=holder;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        // The current state is read from entry, but the request uses selected. FollowerAdapter2
+        // passes the same object as both.
+        if (!this.entry.getUserSummaries().meFollowing) {
+            b.a.k.h.a_2 alertDialog = new b.a.k.h.a_2(this.adapter.context);
+            alertDialog.a.h = "";
+            alertDialog.a.f = "";
+            alertDialog.a.h = this.adapter.context.getResources().getString(R.string.sureToFollow);
+            alertDialog.a.m = false;
+            alertDialog.b(this.adapter.context.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+
+                    // The follow request runs as a background task, so its callback may arrive off
+                    // the main thread.
+                    AccountSession accountSession = adapter.api;
+                    long pk = selected.getUserSummaries().pk;
+                    String username = selected.getUserSummaries().username;
+                    FollowCallback followCallback = new FollowCallback() {
+                        public void onFinished(boolean succes) {
+                            Activity activity;
+                            Runnable runnable;
+                            if (succes) {
+                                activity = adapter.activity;
+                                runnable = new Runnable() {
+                                    public void run() {
+                                        Context context = adapter.context;
+                                        Toast.makeText(context, context.getResources().getText(R.string.success), 0).show();
+                                        holder.followingView.setText(adapter.context.getResources().getText(R.string.ufollowing));
+                                        // meFollowing is flipped only after success, so a failed
+                                        // request leaves the button text and state unchanged.
+                                        entry.getUserSummaries().setMeFollowing(true);
+                                    }
+                                };
+                            } else {
+                                activity = adapter.activity;
+                                runnable = new Runnable() {
+                                    public void run() {
+                                        Context context = adapter.context;
+                                        Toast.makeText(context, context.getResources().getText(R.string.error), 0).show();
+                                    }
+                                };
+                            }
+                            // Both outcomes are posted to the UI thread, because Toast and
+                            // TextView updates must run there.
+                            activity.runOnUiThread(runnable);
+                        }
+                    };
+
+                    new FollowTask(accountSession, pk, followCallback).execute(new Boolean[0]);
+                }
+            });
+            alertDialog.a(this.adapter.context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    // Choosing "no" closes the dialog without sending any request.
+                    dialog.cancel();
+                }
+            });
+            alertDialog.a().show();
+            return;
+        }
+        b.a.k.h.a_2 alertDialog2 = new b.a.k.h.a_2(this.adapter.context);
+        alertDialog2.a.h = "";
+        alertDialog2.a.f = "";
+        alertDialog2.a.h = this.adapter.context.getResources().getString(R.string.sureToUnollow);
+        alertDialog2.a.m = false;
+        alertDialog2.b(this.adapter.context.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                // Unfollow goes straight through the session with pk and username, and uses the
+                // same callback pattern as follow.
+                adapter.api.unfollow(selected.getUserSummaries().pk, selected.getUserSummaries().username, new FollowCallback() {
+                    public void onFinished(boolean succes) {
+                        Activity activity;
+                        Runnable runnable;
+                        if (succes) {
+                            activity = adapter.activity;
+                            runnable = new Runnable() {
+                                public void run() {
+                                    Context context = adapter.context;
+                                    Toast.makeText(context, context.getResources().getText(R.string.success), 0).show();
+                                    holder.followingView.setText(adapter.context.getResources().getText(R.string.unotfollowing));
+                                    // The local flag is cleared only after the server confirms,
+                                    // which keeps the next tap's dialog in step with the real
+                                    // state.
+                                    entry.getUserSummaries().setMeFollowing(false);
+                                }
+                            };
+                        } else {
+                            activity = adapter.activity;
+                            runnable = new Runnable() {
+                                public void run() {
+                                    Context context = adapter.context;
+                                    Toast.makeText(context, context.getResources().getText(R.string.error), 0).show();
+                                }
+                            };
+                        }
+                        activity.runOnUiThread(runnable);
+                    }
+                });
+            }
+        });
+        alertDialog2.a(this.adapter.context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+            }
+        });
+        alertDialog2.a().show();
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.follow.tasks;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface EmptyCallback {
+}

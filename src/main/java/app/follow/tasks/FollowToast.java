@@ -1,0 +1,34 @@
+package app.follow.tasks;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.reports.analyzex.R;
+
+import app.util.StringHelper;
+
+public class FollowToast implements FollowCallback {
+    public final AccountSession session;
+    public final String name;
+
+    public FollowToast(AccountSession accountSession, String str) {
+        this.session = accountSession;
+        this.name = str;
+    }
+
+    @Override // app.follow.tasks.FollowCallback
+    public void onFinished(boolean success) {
+        String suffix = this.name != null ? StringHelper.newBuilderWith(" : ").append(this.name).toString() : "";
+        if (success) {
+            Context context = this.session.context;
+            StringBuilder append = new StringBuilder().append(this.session.context.getResources().getString(R.string.followSuccess));
+            append.append(suffix);
+            Toast.makeText(context, append.toString(), 0).show();
+            return;
+        }
+        Context context2 = this.session.context;
+        StringBuilder append2 = new StringBuilder().append(this.session.context.getResources().getString(R.string.followSuccess));
+        append2.append(suffix);
+        Toast.makeText(context2, append2.toString(), 0).show();
+    }
+}

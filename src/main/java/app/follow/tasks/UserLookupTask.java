@@ -1,0 +1,57 @@
+package app.follow.tasks;
+
+import android.os.AsyncTask;
+
+import com.app.demirel.api.requests.InstagramSearchUsernameRequest;
+
+/**
+ * Logs in, then resolves the typed username. The result reaches the session as Credentials, or as
+ * null when no usable user was found.
+ */
+public class UserLookupTask extends AsyncTask<Boolean, Void, Boolean> {
+    public final AccountSession session;
+    public final String username;
+    public final String password;
+    public final CredentialsCallback callback;
+
+    public UserLookupTask(AccountSession accountSession, String str, String str2, CredentialsCallback credentialsCallback) {
+        this.session = accountSession;
+        this.username = str;
+        this.password = str2;
+        this.callback = credentialsCallback;
+    }
+
+    @Override // android.os.AsyncTask
+    public Boolean doInBackground(Boolean... params) {
+        // found is false when the lookup throws, returns no user, or returns a user without a
+        // username.
+        Boolean found;
+        try {
+            AccountSession.api.login();
+            this.session.user = AccountSession.api.sendRequest(new InstagramSearchUsernameRequest(this.username)).getUser();
+            if (this.session.user == null || this.session.user.username == null) {
+                found = false;
+            } else {
+                found = true;
+            }
+        } catch (Exception e) {
+            // Clears any partial user so a failed lookup never leaves a stale user on the session.
+            this.session.user = null;
+            e.printStackTrace();
+            found = false;
+        }
+        return found;
+    }
+
+    @Override // android.os.AsyncTask
+    public void onPostExecute(Boolean found) {
+        super.onPostExecute(found);
+        AccountSession accountSession = this.session;
+        Credentials credentials = null;
+        // The user id comes from the api object after login, not from the looked-up user.
+        if (found.booleanValue()) {
+            credentials = new Credentials(this.username, this.password, AccountSession.api.getUserId());
+        }
+        accountSession.onCredentialsResult(credentials, this.callback);
+    }
+}

@@ -1,0 +1,4 @@
+package app.signal.core;
+
+public interface ServiceProvider<T> extends InstanceSource<T> {
+}

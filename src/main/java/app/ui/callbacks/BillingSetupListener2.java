@@ -1,0 +1,67 @@
+package app.ui.callbacks;
+
+import android.widget.Toast;
+
+import c.a.a.a.e_2;
+import c.a.a.a.g_2;
+import c.a.a.a.l;
+import c.a.a.a.m;
+import c.a.a.a.n;
+
+import com.app.demirel.activities.HomeActivity;
+
+import java.util.List;
+
+/**
+ * Billing setup listener for the home screen that fills the SKU models with subscription details.
+ */
+public class BillingSetupListener2 implements e_2 {
+
+    public final HomeActivity activity;
+
+    public BillingSetupListener2(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    // Service disconnected: reconnect
+    @Override
+    public void a() {
+        // Reconnects with this same listener, so a later setup result lands in the same handler
+        // again.
+        activity.billingClient.a(this);
+    }
+
+    // Setup finished: query the subscription details
+    @Override
+    public void a(g_2 billingResult) {
+        // A response code of 0 counts as success; any other code shows the message as a toast and
+        // stops.
+        if (billingResult.a == 0) {
+            m.a_2 builder = m.a();
+            builder.a(activity.skuIds);
+            builder.a = "subs";
+            activity.billingClient.a(builder.a(), new n() {
+                @Override
+                public void a(g_2 billingResult, List<l> list) {
+                    // A null list is treated like an error even when the code is 0.
+                    if (billingResult.a != 0 || list == null) {
+                        Toast.makeText(activity, billingResult.b, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    // Each returned detail is matched to every model with the same SKU id, so
+                    // duplicate ids all receive it; models with no match keep their old details.
+                    for (int i = 0; i < list.size(); i++) {
+                        for (int j = 0; j < activity.skuModels.size(); j++) {
+                            if (list.get(i).c().equals(activity.skuModels.get(j).getSku_id())) {
+                                activity.skuModels.get(j).setSkuDetails(list.get(i));
+                            }
+                        }
+                    }
+                }
+            });
+        } else {
+            Toast.makeText(activity, billingResult.b, Toast.LENGTH_SHORT).show();
+
+        }
+    }
+}

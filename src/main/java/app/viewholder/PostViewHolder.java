@@ -1,0 +1,57 @@
+package app.viewholder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.g.a.d0;
+
+import com.reports.analyzex.R;
+
+import app.follow.tasks.AccountSession;
+import app.helpers.RoundedTransformation;
+import app.helpers.RoundedTransformationBuilder;
+
+/**
+ * Holds the views of one feed post and a prebuilt rounded-corner transformation for its image.
+ */
+public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public Activity activity;
+    public ImageView imageView;
+    public TextView likeCount;
+    public TextView commentCount;
+    public d0 imageOptions;
+    public Button actionButton;
+
+    public PostViewHolder(View itemView, Context context, Activity activity) {
+        super(itemView);
+        this.activity=activity;
+
+        imageView = (ImageView)itemView.findViewById(R.id.imgFeed);
+        commentCount = (TextView)itemView.findViewById(R.id.tv_cmSize);
+        likeCount = (TextView)itemView.findViewById(R.id.tv_lkSize);
+        actionButton = (Button)itemView.findViewById(R.id.btn_action);
+        AccountSession.getInstance(activity);
+
+        RoundedTransformationBuilder b = new RoundedTransformationBuilder();
+        // -0x1000000 is 0xFF000000, opaque black, though with width 0 no border is drawn.
+        b.borderColor = ColorStateList.valueOf(-0x1000000);
+        b.borderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, b.displayMetrics);
+        // A 15dp corner radius; StoryViewHolder uses 5dp with the same other settings.
+        b.cornerRadiusDp(15f);
+        b.oval = false;
+        // Built once per holder so binding can reuse it instead of rebuilding for every item.
+        imageOptions = new RoundedTransformation(b);
+    }
+
+
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,48 @@
+package app.viewholder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.g.a.d0;
+
+import com.reports.analyzex.R;
+
+import app.follow.tasks.AccountSession;
+import app.helpers.RoundedTransformation;
+import app.helpers.RoundedTransformationBuilder;
+
+/**
+ * Holds a story thumbnail with a 5dp rounded-corner transformation built once per holder.
+ */
+public class StoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public Activity activity;
+    public ImageView imageView;
+    public d0 imageOptions;
+
+    public StoryViewHolder(View itemView, Context context, Activity activity) {
+        super(itemView);
+        // Uses context here, unlike the other holders that pass activity; only the singleton's
+        // creation matters, its result is unused.
+        AccountSession.getInstance(context);
+        this.activity=activity;
+        imageView = (ImageView)itemView.findViewById(R.id.imStory);
+
+        RoundedTransformationBuilder b = new RoundedTransformationBuilder();
+        b.borderColor = ColorStateList.valueOf(-0x1000000);
+        // Width 0 means no border is drawn whatever the color.
+        b.borderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, b.displayMetrics);
+        b.cornerRadiusDp(5f);
+        b.oval = false;
+        imageOptions = new RoundedTransformation(b);
+    }
+
+
+    public void onClick(View view) {
+    }
+}

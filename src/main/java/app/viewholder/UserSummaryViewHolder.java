@@ -1,0 +1,53 @@
+package app.viewholder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.reports.analyzex.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.follow.tasks.AccountSession;
+
+/**
+ * Row for a user summary; the position passed in is kept for later checks, not updated on rebind.
+ */
+public class UserSummaryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public Activity activity;
+    public Context context;
+    public CircleImageView avatar;
+    public TextView nameView;
+    public TextView usernameView;
+    public TextView positionView;
+    public Button actionButton;
+    public int position;
+
+    public UserSummaryViewHolder(View itemView, Context context, Activity activity, int i) {
+        super(itemView);
+        this.context = context;
+        this.activity=activity;
+
+        avatar = (CircleImageView)itemView.findViewById(R.id.IUserPP);
+        nameView = (TextView)itemView.findViewById(R.id.IUserName);
+        usernameView = (TextView)itemView.findViewById(R.id.IUserUName);
+        // Both name fields are selected so long text can scroll as a marquee.
+        nameView.setSelected(true);
+        usernameView.setSelected(true);
+        actionButton = (Button)itemView.findViewById(R.id.btn_action);
+
+        positionView = (TextView)itemView.findViewById(R.id.tv_pos);
+        // Hidden by default; only code that sets it visible shows a rank here.
+        positionView.setVisibility(View.GONE);
+        AccountSession.getInstance(activity);
+        this.position=i;
+    }
+
+
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,4 @@
+package c.d.b.a.h.a;
+
+public interface gs1 {
+}
