@@ -7,17 +7,18 @@ import com.app.demirel.models.BaseResponse;
 import com.google.gson.Gson;
 import com.reports.analyzex.R;
 
-import app.net.body.c0;
-import app.net.body.e_2;
-import app.net.body.f_2;
 import app.util.StringHelper;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * Handles the couponCode.php reply; failures only log, so the dialog stays open without a message.
  */
-public class CouponCheckCallback implements f_2
+public class CouponCheckCallback implements Callback
 {
     public final CouponDialog dialog;
     public final String couponCode;
@@ -29,10 +30,10 @@ public class CouponCheckCallback implements f_2
     }
 
     @Override
-    public void a(e_2 call, c0 response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // The body is read once into a final local, since the inner Runnable and the later parse
         // both use it.
-        final String body=response.i.l();
+        final String body=response.body().string();
         Log.d("",">"+body);
 
         Gson gson=new Gson();
@@ -56,7 +57,7 @@ public class CouponCheckCallback implements f_2
     }
 
     @Override
-    public void a(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         Log.e("",StringHelper.newBuilderWith("Error: ").append(e.getMessage()).toString());
     }
 }

@@ -10,19 +10,17 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import c.d.d.l;
-
 import com.app.demirel.App;
 import com.app.demirel.models.Products;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.reports.analyzex.R;
 
-import app.helpers.ApiClient;
-import app.helpers.PrefKeys;
+import app.network.ApiClient;
+import app.network.PrefKeys;
 
-import app.net.body.b0;
-import app.net.body.e_2;
-import app.net.body.y;
+import app.net.body.RequestBody;
+import okhttp3.Call;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -57,20 +55,20 @@ public class CouponDialog extends Dialog {
                 String code= codeInput.getText().toString();
                 ApiClient apiService= new ApiClient();
 
-                l payload=new l();
-                payload.a("code",code);
+                JsonObject payload=new JsonObject();
+                payload.addProperty("code",code);
 
                 String payloads=payload.toString();
 
 
                 // The body is built from the JSON text of payload, so "code" is the only field
                 // sent.
-                b0 body1 = b0.a(PrefKeys.mediaType,payloads);
-                e_2 call = apiService.newCall(apiService.buildRequest("couponCode.php", body1, PrefKeys.RequestMethod.POST));
+                RequestBody body1 = RequestBody.create(PrefKeys.mediaType,payloads);
+                Call call = apiService.newCall(apiService.buildRequest("couponCode.php", body1, PrefKeys.HttpMethod.POST));
 
 
 
-                ((y)call).a(new CouponCheckCallback
+                call.enqueue(new CouponCheckCallback
                 (CouponDialog.this,code));
             }
         });
@@ -86,7 +84,7 @@ public class CouponDialog extends Dialog {
             try {
                 String base64detail = App.prefs.getString("details","a");
                 String detail=new String(Base64.decode(base64detail,Base64.DEFAULT),"UTF-8");
-                Type listOfPostsType = new ProductListToken(myApp).b;
+                Type listOfPostsType = new ProductListToken(myApp).getType();
                 // If the stored JSON is the literal null, fromJson returns null and the add below
                 // throws.
                 productLists = gson.fromJson(detail, listOfPostsType);

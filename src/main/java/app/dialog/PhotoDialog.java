@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import c.g.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.reports.analyzex.R;
 
@@ -34,7 +34,7 @@ public class PhotoDialog extends Dialog {
 
         // Loading starts after the content view is set, because photoView must already be found;
         // the null second argument means no load callback.
-        u.a().a(imageUrl).a(photoView, null);
+        Picasso.get().load(imageUrl).into(photoView, null);
 
         findViewById(R.id.imClose).setOnClickListener(new View.OnClickListener(){
 

@@ -9,7 +9,7 @@ import b.a.k.t;
 import b.k.a.e_2;
 
 import c.d.b.a.e.a_2;
-import app.signal.core.in1;
+import javax.inject.Provider;
 
 import java.util.LinkedHashMap;
 
@@ -75,7 +75,7 @@ public class StringHelper {
     }
 
     public static String appendViewText(RecyclerView view, StringBuilder builder) {
-        builder.append(view.k());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -131,8 +131,8 @@ public class StringHelper {
      * Passes keyName with message, and value with valueLabel, to t.b before the put. The map
      * receives key mapped to existing, not to value.
      */
-    public static void putPair(String keyName, String message, in1 value, String valueLabel,
-                               LinkedHashMap map, String key, in1 existing) {
+    public static void putPair(String keyName, String message, Provider value, String valueLabel,
+                               LinkedHashMap map, String key, Provider existing) {
         t.b(keyName, message);
         t.b(value, valueLabel);
         map.put(key, existing);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.app.demirel.models.DateNuserWtype;
 import com.reports.analyzex.R;
@@ -16,7 +16,7 @@ import com.reports.analyzex.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.follow.tasks.AccountSession;
-import app.helpers.PrefKeys;
+import app.network.PrefKeys;
 import app.util.StringHelper;
 
 /**
@@ -90,7 +90,7 @@ public class FollowerViewHolder extends RecyclerView.ViewHolder implements View.
             }
 
             // The avatar is loaded with no callback; the URL comes from the summary as it is.
-            u.a().a(nuserWtype.getUserSummaries().profile_pic_url).a(avatar, null);
+            Picasso.get().load(nuserWtype.getUserSummaries().profile_pic_url).into(avatar, null);
             nameView.setText(nuserWtype.getUserSummaries().getFull_name());
             // The username is prefixed with "@", so "john" shows as "@john".
             usernameView.setText(StringHelper.newBuilderWith("@").append(nuserWtype.getUserSummaries().getUsername()).toString());

@@ -11,13 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.d0;
+import com.squareup.picasso.Transformation;
 
 import com.reports.analyzex.R;
 
 import app.follow.tasks.AccountSession;
-import app.helpers.RoundedTransformation;
-import app.helpers.RoundedTransformationBuilder;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 
 /**
  * Holds the views of one feed post and a prebuilt rounded-corner transformation for its image.
@@ -27,7 +26,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     public ImageView imageView;
     public TextView likeCount;
     public TextView commentCount;
-    public d0 imageOptions;
+    public Transformation imageOptions;
     public Button actionButton;
 
     public PostViewHolder(View itemView, Context context, Activity activity) {
@@ -42,13 +41,13 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
         RoundedTransformationBuilder b = new RoundedTransformationBuilder();
         // -0x1000000 is 0xFF000000, opaque black, though with width 0 no border is drawn.
-        b.borderColor = ColorStateList.valueOf(-0x1000000);
-        b.borderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, b.displayMetrics);
+        b.borderColor(ColorStateList.valueOf(-0x1000000));
+        b.borderWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, context.getResources().getDisplayMetrics()));
         // A 15dp corner radius; StoryViewHolder uses 5dp with the same other settings.
         b.cornerRadiusDp(15f);
-        b.oval = false;
+        b.oval(false);
         // Built once per holder so binding can reuse it instead of rebuilding for every item.
-        imageOptions = new RoundedTransformation(b);
+        imageOptions = b.build();
     }
 
 

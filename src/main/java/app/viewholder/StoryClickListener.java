@@ -78,8 +78,7 @@ public class StoryClickListener implements View.OnClickListener {
                     String s = gson.toJson(storyLists);
                     Intent intent = new Intent(holder.activity, StoryActivity.class);
                     intent.putExtra("stories", s);
-                    // Touches the view from the background thread; the UI-thread posts above
-                    // already hide it.
+                    // Hides the spinner once more; this callback already runs on the UI thread.
                     holder.progressBar.setVisibility(View.GONE);
                     holder.activity.startActivity(intent);
                 }

@@ -9,13 +9,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.d0;
+import com.squareup.picasso.Transformation;
 
 import com.reports.analyzex.R;
 
 import app.follow.tasks.AccountSession;
-import app.helpers.RoundedTransformation;
-import app.helpers.RoundedTransformationBuilder;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 
 /**
  * Holds a story thumbnail with a 5dp rounded-corner transformation built once per holder.
@@ -23,7 +22,7 @@ import app.helpers.RoundedTransformationBuilder;
 public class StoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public Activity activity;
     public ImageView imageView;
-    public d0 imageOptions;
+    public Transformation imageOptions;
 
     public StoryViewHolder(View itemView, Context context, Activity activity) {
         super(itemView);
@@ -34,12 +33,12 @@ public class StoryViewHolder extends RecyclerView.ViewHolder implements View.OnC
         imageView = (ImageView)itemView.findViewById(R.id.imStory);
 
         RoundedTransformationBuilder b = new RoundedTransformationBuilder();
-        b.borderColor = ColorStateList.valueOf(-0x1000000);
+        b.borderColor(ColorStateList.valueOf(-0x1000000));
         // Width 0 means no border is drawn whatever the color.
-        b.borderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, b.displayMetrics);
+        b.borderWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, context.getResources().getDisplayMetrics()));
         b.cornerRadiusDp(5f);
-        b.oval = false;
-        imageOptions = new RoundedTransformation(b);
+        b.oval(false);
+        imageOptions = b.build();
     }
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.follow.tasks.AccountSession;
 import app.viewholder.UserViewHolder;
 
-import c.g.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.app.demirel.api.requests.payload.InstagramUserSummary;
 import com.reports.analyzex.R;
@@ -49,11 +49,11 @@ public class BlockedUserAdapter extends RecyclerView.Adapter {
         UserViewHolder viewHolder = (UserViewHolder) holder;
         InstagramUserSummary summary = users.get(position);
         // The avatar is loaded with no completion callback.
-        u.a().a(summary.getProfile_pic_url()).a(viewHolder.avatar, null);
+        Picasso.get().load(summary.getProfile_pic_url()).into(viewHolder.avatar, null);
         // Concatenating with an empty string turns a null name into the text "null" instead of
         // failing.
-        viewHolder.fullNameText.setText("" + summary.getFull_name());
-        viewHolder.usernameText.setText("@" + summary.getUsername());
+        viewHolder.nameView.setText("" + summary.getFull_name());
+        viewHolder.usernameView.setText("@" + summary.getUsername());
         int statusRes;
         // Block type 8005 selects a different status string; every other value shows as blocked.
         if (summary.getBlockType() == 8005) {
@@ -61,9 +61,9 @@ public class BlockedUserAdapter extends RecyclerView.Adapter {
         } else {
             statusRes = R.string.blocked;
         }
-        viewHolder.statusText.setText(viewHolder.context.getResources().getString(statusRes));
+        viewHolder.typeView.setText(viewHolder.context.getResources().getString(statusRes));
         // The status text is always green, whatever the type.
-        viewHolder.statusText.setTextColor(viewHolder.context.getResources().getColor(R.color.green));
+        viewHolder.typeView.setTextColor(viewHolder.context.getResources().getColor(R.color.green));
     }
 
     @Override

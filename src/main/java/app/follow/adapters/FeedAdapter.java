@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.follow.tasks.AccountSession;
 import app.viewholder.PostViewHolder;
 
-import c.g.a.u;
-import c.g.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.app.demirel.api.requests.payload.InstagramCarouselMedia;
 import com.app.demirel.api.requests.payload.InstagramFeedItem;
@@ -52,19 +52,19 @@ public class FeedAdapter extends RecyclerView.Adapter {
         try {
             // Any failure here, such as missing image versions or an empty candidates list, falls
             // through to the carousel path.
-            y request = u.a().a(item.getImage_versions2().candidates.get(0).url);
+            RequestCreator request = Picasso.get().load(item.getImage_versions2().candidates.get(0).url);
             // This flag is set on the request before the placeholder and target are given.
-            request.c_4 = true;
-            request.a(viewHolder.placeholder);
-            request.a(viewHolder.image, null);
+            request.noFade();
+            request.transform(viewHolder.imageOptions);
+            request.into(viewHolder.imageView, null);
             viewHolder.commentCount.setText("" + item.getComment_count());
             viewHolder.likeCount.setText("" + item.getLike_count());
         } catch (Exception e) {
             // No image of its own: use the first carousel image
-            y request = u.a().a(((InstagramCarouselMedia) item.getCarousel_media().get(0)).image_versions2.candidates.get(0).url);
-            request.c_4 = true;
-            request.a(viewHolder.placeholder);
-            request.a(viewHolder.image, null);
+            RequestCreator request = Picasso.get().load(((InstagramCarouselMedia) item.getCarousel_media().get(0)).image_versions2.candidates.get(0).url);
+            request.noFade();
+            request.transform(viewHolder.imageOptions);
+            request.into(viewHolder.imageView, null);
             viewHolder.commentCount.setText("" + item.getComment_count());
             viewHolder.likeCount.setText("" + item.getLike_count());
             // The counts are set again here because the first attempt may have failed before

@@ -3,7 +3,7 @@ package app.follow.adapters;
 import android.view.View;
 import android.widget.Toast;
 
-import app.follow.core.config.PrefKeys;
+import app.network.PrefKeys;
 import app.follow.tasks.FollowTask;
 import app.follow.tasks.FollowToast;
 import app.viewholder.UserSummaryViewHolder;

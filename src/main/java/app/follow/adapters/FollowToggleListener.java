@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.follow.tasks.AccountSession;
 import app.follow.tasks.FollowCallback;
 import app.follow.tasks.FollowTask;
@@ -40,12 +42,12 @@ public class FollowToggleListener implements View.OnClickListener {
         // The current state is read from entry, but the request uses selected. FollowerAdapter2
         // passes the same object as both.
         if (!this.entry.getUserSummaries().meFollowing) {
-            b.a.k.h.a_2 alertDialog = new b.a.k.h.a_2(this.adapter.context);
-            alertDialog.a.h = "";
-            alertDialog.a.f = "";
-            alertDialog.a.h = this.adapter.context.getResources().getString(R.string.sureToFollow);
-            alertDialog.a.m = false;
-            alertDialog.b(this.adapter.context.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.adapter.context);
+            alertDialog.setMessage("");
+            alertDialog.setTitle("");
+            alertDialog.setMessage(this.adapter.context.getResources().getString(R.string.sureToFollow));
+            alertDialog.setCancelable(false);
+            alertDialog.setPositiveButton(this.adapter.context.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
 
                     // The follow request runs as a background task, so its callback may arrive off
@@ -87,21 +89,21 @@ public class FollowToggleListener implements View.OnClickListener {
                     new FollowTask(accountSession, pk, followCallback).execute(new Boolean[0]);
                 }
             });
-            alertDialog.a(this.adapter.context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+            alertDialog.setNegativeButton(this.adapter.context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     // Choosing "no" closes the dialog without sending any request.
                     dialog.cancel();
                 }
             });
-            alertDialog.a().show();
+            alertDialog.create().show();
             return;
         }
-        b.a.k.h.a_2 alertDialog2 = new b.a.k.h.a_2(this.adapter.context);
-        alertDialog2.a.h = "";
-        alertDialog2.a.f = "";
-        alertDialog2.a.h = this.adapter.context.getResources().getString(R.string.sureToUnollow);
-        alertDialog2.a.m = false;
-        alertDialog2.b(this.adapter.context.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(this.adapter.context);
+        alertDialog2.setMessage("");
+        alertDialog2.setTitle("");
+        alertDialog2.setMessage(this.adapter.context.getResources().getString(R.string.sureToUnollow));
+        alertDialog2.setCancelable(false);
+        alertDialog2.setPositiveButton(this.adapter.context.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Unfollow goes straight through the session with pk and username, and uses the
                 // same callback pattern as follow.
@@ -136,12 +138,12 @@ public class FollowToggleListener implements View.OnClickListener {
                 });
             }
         });
-        alertDialog2.a(this.adapter.context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+        alertDialog2.setNegativeButton(this.adapter.context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        alertDialog2.a().show();
+        alertDialog2.create().show();
 
     }
 }

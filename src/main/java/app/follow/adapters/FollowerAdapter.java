@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.follow.core.config.PrefKeys;
+import app.network.PrefKeys;
 import app.follow.tasks.AccountSession;
 import app.viewholder.UserSummaryViewHolder;
 
-import c.g.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.app.demirel.App;
 import com.app.demirel.api.requests.payload.InstagramUserSummary;
@@ -67,9 +67,9 @@ public class FollowerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UserSummaryViewHolder viewHolder = (UserSummaryViewHolder) holder;
         InstagramUserSummary summary = users.get(position);
-        u.a().a(summary.profile_pic_url).a(viewHolder.avatar, null);
-        viewHolder.fullNameText.setText(summary.getFull_name());
-        viewHolder.usernameText.setText("@" + summary.getUsername());
+        Picasso.get().load(summary.profile_pic_url).into(viewHolder.avatar, null);
+        viewHolder.nameView.setText(summary.getFull_name());
+        viewHolder.usernameView.setText("@" + summary.getUsername());
 
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.follow.tasks.AccountSession;
 import app.viewholder.SuggestionViewHolder;
 
-import c.g.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.app.demirel.App;
 import com.app.demirel.models.Likers;
@@ -56,24 +56,24 @@ public class LikersAdapter extends RecyclerView.Adapter {
         Likers summary = likers.get(position);
         // In mode 7 hidden users stay locked unless premium ("ispr") is active
         if (mode == 7 && !App.prefs.getBoolean("ispr", false) && summary.isHidden()) {
-            viewHolder.indexText.setVisibility(View.VISIBLE);
+            viewHolder.positionView.setVisibility(View.VISIBLE);
             // The avatar is picked by row position, so hiddenAvatars must hold at least as many
             // entries as there are rows.
-            viewHolder.avatar.setImageDrawable(viewHolder.hiddenAvatars[position]);
+            viewHolder.avatar.setImageDrawable(viewHolder.drawables[position]);
             // Rows are numbered from 1, so position 0 shows "1.".
-            viewHolder.indexText.setText(position + 1 + ".");
-            viewHolder.nameText.setText(viewHolder.context.getResources().getString(R.string.gizli_kull));
-            viewHolder.subtitleText.setText(viewHolder.context.getResources().getString(R.string.kilitli_ice));
+            viewHolder.positionView.setText(position + 1 + ".");
+            viewHolder.nameView.setText(viewHolder.context.getResources().getString(R.string.gizli_kull));
+            viewHolder.usernameView.setText(viewHolder.context.getResources().getString(R.string.kilitli_ice));
             // Returning early skips the image load for locked rows.
             return;
         }
-        viewHolder.indexText.setVisibility(View.VISIBLE);
+        viewHolder.positionView.setVisibility(View.VISIBLE);
         // Unlocked rows load the real avatar, replacing any locked placeholder left on a reused
         // holder.
-        u.a().a(summary.getProfile_pic_url()).a(viewHolder.avatar, null);
-        viewHolder.indexText.setText(position + 1 + ".");
-        viewHolder.nameText.setText(summary.getUsername());
-        viewHolder.subtitleText.setText("@" + summary.getUsername());
+        Picasso.get().load(summary.getProfile_pic_url()).into(viewHolder.avatar, null);
+        viewHolder.positionView.setText(position + 1 + ".");
+        viewHolder.nameView.setText(summary.getUsername());
+        viewHolder.usernameView.setText("@" + summary.getUsername());
     }
 
     @Override

@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewholder.StoryViewHolder;
 
-import c.g.a.u;
-import c.g.a.y;
-
 import com.app.demirel.api.requests.payload.InstagramUserSummary;
 import com.reports.analyzex.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -49,10 +48,10 @@ public class PreviewAdapter extends RecyclerView.Adapter {
         InstagramUserSummary summary = users.get(position % users.size());
         int index = position % this.users.size();
         try {
-            y request = u.a().a(summary.getProfile_pic_url());
-            request.c_4 = true;
-            request.a(viewHolder.placeholder);
-            request.a(viewHolder.image, null);
+            RequestCreator request = Picasso.get().load(summary.getProfile_pic_url());
+            request.noFade();
+            request.transform(viewHolder.imageOptions);
+            request.into(viewHolder.imageView, null);
         } catch (Exception e) {
             // Load errors are only logged, and the image keeps whatever it showed before.
             Log.d("TAG", "setData: ");

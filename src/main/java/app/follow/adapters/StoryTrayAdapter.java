@@ -13,7 +13,7 @@ import app.follow.tasks.StringResultCallback;
 import app.viewholder.StoryClickListener;
 import app.viewholder.StoryTrayViewHolder;
 
-import c.g.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.app.demirel.api.requests.payload.InstagramStoryTray;
 import com.reports.analyzex.R;
@@ -43,7 +43,7 @@ public class StoryTrayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             try {
                 // If the user, picture URL or username is missing, the exception skips the rest of
                 // this branch, so the row stays partly filled and gets no click listener.
-                u.a().a(instagramStoryTray.getUser().getProfile_pic_url()).a(storyTrayViewHolder.avatar, null);
+                Picasso.get().load(instagramStoryTray.getUser().getProfile_pic_url()).into(storyTrayViewHolder.avatar, null);
                 storyTrayViewHolder.titleView.setText("@" + instagramStoryTray.getUser().getUsername());
                 ArrayList arrayList = new ArrayList();
                 // Each listener gets its own new empty list, so rows share no state through it.

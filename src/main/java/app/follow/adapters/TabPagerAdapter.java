@@ -2,21 +2,34 @@ package app.follow.adapters;
 
 import android.content.Context;
 
-import b.k.a.j;
-import b.k.a.r;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import app.ui.info.InfoFragment;
 
 /**
- * Fragment pager that keeps a tab position and a context.
+ * Fragment pager that keeps a tab position and a context; tabPosition is the page count and each
+ * page is an InfoFragment.
  */
-public class TabPagerAdapter extends r {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public int tabPosition;
     public Context context;
 
-    public TabPagerAdapter(j fragmentManager, int position, Context context) {
+    public TabPagerAdapter(FragmentManager fragmentManager, int position, Context context) {
         super(fragmentManager);
         this.tabPosition = position;
         this.context = context;
     }
 
+    @Override
+    public Fragment getItem(int position) {
+        return InfoFragment.newInstance(position);
+    }
+
+    @Override
+    public int getCount() {
+        return tabPosition;
+    }
 }

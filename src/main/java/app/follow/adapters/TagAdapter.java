@@ -74,37 +74,37 @@ public class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (nextInt != 3) {
                         if (nextInt == 4) {
                             layout = tagHolder.tagLayout;
-                            resources = tagHolder.container.getResources();
+                            resources = tagHolder.itemView.getResources();
                             drawableId = R.drawable.bg_tag_5;
                             layout.setBackground(resources.getDrawable(drawableId));
                         }
                     } else {
                         layout = tagHolder.tagLayout;
-                        resources = tagHolder.container.getResources();
+                        resources = tagHolder.itemView.getResources();
                         drawableId = R.drawable.bg_tag_4;
                         layout.setBackground(resources.getDrawable(drawableId));
                     }
                 } else {
                     layout = tagHolder.tagLayout;
-                    resources = tagHolder.container.getResources();
+                    resources = tagHolder.itemView.getResources();
                     drawableId = R.drawable.bg_tag_3;
                     layout.setBackground(resources.getDrawable(drawableId));
                 }
             } else {
                 layout = tagHolder.tagLayout;
-                resources = tagHolder.container.getResources();
+                resources = tagHolder.itemView.getResources();
                 drawableId = R.drawable.bg_tag_2;
                 layout.setBackground(resources.getDrawable(drawableId));
             }
         } else {
             layout = tagHolder.tagLayout;
-            resources = tagHolder.container.getResources();
+            resources = tagHolder.itemView.getResources();
             drawableId = R.drawable.bg_tag_1;
             layout.setBackground(resources.getDrawable(drawableId));
         }
         // Concatenating with "" shows a null name as the text "null" instead of throwing.
-        tagHolder.nameView.setText("" + tag.getName());
-        tagHolder.nameView.setOnClickListener(new TagClickListener(tagHolder, tag));
+        tagHolder.tagView.setText("" + tag.getName());
+        tagHolder.tagView.setOnClickListener(new TagClickListener(tagHolder, tag));
     }
     @Override
     public int getItemCount() {

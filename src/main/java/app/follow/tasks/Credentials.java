@@ -1,19 +1,19 @@
 package app.follow.tasks;
 
-import c.d.d.u.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds the login fields. The b_2 annotations give the serialized name of each field.
+ * Holds the login fields. The SerializedName annotations give the serialized name of each field.
  */
 public class Credentials {
     /**
      * The password is held in plain text in this object.
      */
-    @b_2("password")
+    @SerializedName("password")
     public String password;
-    @b_2("userId")
+    @SerializedName("userId")
     public long userId;
-    @b_2("userName")
+    @SerializedName("userName")
     public String userName;
 
     public Credentials(String userName, String password, long userId) {

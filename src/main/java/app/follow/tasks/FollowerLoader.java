@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.follow.prefs.PrefKeys;
+import app.network.PrefKeys;
 import app.util.StringHelper;
 
 /**
@@ -46,7 +46,7 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
     @Override // android.os.AsyncTask
     public Boolean doInBackground(Boolean... params) {
         try {
-            this.user = AccountSession.api.sendRequest(new InstagramSearchUsernameRequest(this.controller.getCredentials().username)).getUser();
+            this.user = AccountSession.api.sendRequest(new InstagramSearchUsernameRequest(this.controller.getCredentials().userName)).getUser();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -141,14 +141,14 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                 }
             }
             if (result.booleanValue()) {
-                AnalyticsModel analyticsModel = new AnalyticsModel(this.controller.getCredentials().username);
-                analyticsModel.notFollowingBack = notFollowingBack;
+                AnalyticsModel analyticsModel = new AnalyticsModel(this.controller.getCredentials().userName);
+                analyticsModel.unfollowers = notFollowingBack;
                 analyticsModel.followers = this.followers;
-                analyticsModel.following = this.following;
-                analyticsModel.mutual = mutual;
-                analyticsModel.notFollowedBack = notFollowedBack;
+                analyticsModel.followings = this.following;
+                analyticsModel.interactions = mutual;
+                analyticsModel.fans = notFollowedBack;
                 analyticsModel.user = this.user;
-                analyticsModel.storyTrays = this.storyTrays;
+                analyticsModel.stories = this.storyTrays;
                 // Only on the first successful load for a pk are the current followers and
                 // following saved as the baseline. The flag is then set so the baseline never
                 // changes afterwards.
@@ -225,7 +225,7 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                 // Analytics are delivered once here. With a nonzero media count they are delivered
                 // a second time, after likers data is loaded or restored.
                 this.controller.deliverAnalytics(analyticsModel, this.listener);
-                int mediaCount = analyticsModel.getMediaCount();
+                int mediaCount = analyticsModel.getFeedSize();
                 int savedMediaCount = App.prefs.getInt("mediaCount", 0);
                 // Likers are reloaded only when the media count differs from the stored one. With
                 // a count of 0, that step and the second delivery are both skipped.
@@ -238,7 +238,7 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                     ArrayList nonLikerList = new ArrayList();
                     ArrayList feedList = new ArrayList();
                     new ArrayList();
-                    new LikersLoader(session, pk, feedList, likerList, followingList, nonLikerList, likersCallback).execute(new Boolean[0]);
+                    new LikersFetchTask(session, pk, feedList, likerList, followingList, nonLikerList, likersCallback).execute(new Boolean[0]);
                 } else if (mediaCount != 0) {
                     Gson likersGson = new Gson();
                     ArrayList likers = (ArrayList) likersGson.fromJson(App.prefs.getString("likers", ""), new LikersToken(this).getType());
@@ -248,7 +248,7 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                     List feedItems = (List) likersGson.fromJson(App.prefs.getString("feedItems", ""), feedItemsType);
                     analyticsModel.likers = likers;
                     analyticsModel.notLikers = notLikers;
-                    analyticsModel.feedItems = feedItems;
+                    analyticsModel.items = feedItems;
                     this.controller.deliverAnalytics(analyticsModel, this.listener);
                 }
             } else {

@@ -30,7 +30,7 @@ public class LikersCallback implements FollowCallback {
         if (success) {
             // The media count is stored so FollowerLoader can skip reloading likers while the
             // count stays the same.
-            App.prefs.edit().putInt("mediaCount", this.model.getMediaCount()).apply();
+            App.prefs.edit().putInt("mediaCount", this.model.getFeedSize()).apply();
             Gson gson = new Gson();
             Type likersType = new TypeToken<List<Likers>>() {
             }.getType();
@@ -44,7 +44,7 @@ public class LikersCallback implements FollowCallback {
             ArrayList nonLikingFollowers = new ArrayList();
             this.model.likers = likers;
             this.model.notLikers = notLikers;
-            this.model.feedItems = feedItems;
+            this.model.items = feedItems;
             // Followers that match no entry of the likers list
             for (int i = 0; i < this.loader.followers.size(); i++) {
                 boolean liked = false;

@@ -1,6 +1,6 @@
 package app.loading.model;
 
-import app.loading.anim.d_2;
+import app.loading.anim.LoadingDialog;
 
 /**
  * Plain settings holder with public mutable fields; callers set them directly after construction.
@@ -20,17 +20,17 @@ public class LoadingConfig {
 
   public LoadingConfig() {
     // the speed is read here but not kept
-    d_2.f_2 defaultSpeed = d_2.f_2.SPEED_TWO;
+    LoadingDialog.LoadingSpeed defaultSpeed = LoadingDialog.LoadingSpeed.SPEED_TWO;
   }
 
   /**
    * The loadingSpeed argument is never stored, so passing a different speed has no effect.
    */
-  public LoadingConfig(boolean enabled, int type, d_2.f_2 loadingSpeed,
+  public LoadingConfig(boolean enabled, int type, LoadingDialog.LoadingSpeed loadingSpeed,
                        int color, int width, long timeout, boolean showProgress,
                        String loadingText, String successText, String failureText) {
     // the speed is read here but not kept
-    d_2.f_2 defaultSpeed = d_2.f_2.SPEED_TWO;
+    LoadingDialog.LoadingSpeed defaultSpeed = LoadingDialog.LoadingSpeed.SPEED_TWO;
     // Every argument is copied as given, so null texts replace the default strings, while status
     // keeps 0.
     this.enabled = enabled;

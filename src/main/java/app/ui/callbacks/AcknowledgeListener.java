@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.app.demirel.activities.SettingsActivity;
 
-import c.a.a.a.b_2;
-import c.a.a.a.g_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Only logs the result of acknowledging a purchase.
  */
-public class AcknowledgeListener implements b_2 {
+public class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
 
     public final SettingsActivity activity;
 
@@ -19,8 +19,8 @@ public class AcknowledgeListener implements b_2 {
     }
 
     @Override
-    public void a(g_2 billingResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         // The code and message are logged and nothing else happens.
-        Log.d("TAG", "acknowledgePurchase: " + billingResult.a + " " + billingResult.b);
+        Log.d("TAG", "acknowledgePurchase: " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
     }
 }

@@ -2,11 +2,11 @@ package app.ui.callbacks;
 
 import android.widget.Toast;
 
-import c.a.a.a.e_2;
-import c.a.a.a.g_2;
-import c.a.a.a.l;
-import c.a.a.a.m;
-import c.a.a.a.n;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import com.app.demirel.activities.HomeActivity;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Billing setup listener for the home screen that fills the SKU models with subscription details.
  */
-public class BillingSetupListener2 implements e_2 {
+public class BillingSetupListener2 implements BillingClientStateListener {
 
     public final HomeActivity activity;
 
@@ -25,34 +25,34 @@ public class BillingSetupListener2 implements e_2 {
 
     // Service disconnected: reconnect
     @Override
-    public void a() {
+    public void onBillingServiceDisconnected() {
         // Reconnects with this same listener, so a later setup result lands in the same handler
         // again.
-        activity.billingClient.a(this);
+        activity.billingClient.startConnection(this);
     }
 
     // Setup finished: query the subscription details
     @Override
-    public void a(g_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         // A response code of 0 counts as success; any other code shows the message as a toast and
         // stops.
-        if (billingResult.a == 0) {
-            m.a_2 builder = m.a();
-            builder.a(activity.skuIds);
-            builder.a = "subs";
-            activity.billingClient.a(builder.a(), new n() {
+        if (billingResult.getResponseCode() == 0) {
+            SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
+            builder.setSkusList(activity.skuIds);
+            builder.setType("subs");
+            activity.billingClient.querySkuDetailsAsync(builder.build(), new SkuDetailsResponseListener() {
                 @Override
-                public void a(g_2 billingResult, List<l> list) {
+                public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
                     // A null list is treated like an error even when the code is 0.
-                    if (billingResult.a != 0 || list == null) {
-                        Toast.makeText(activity, billingResult.b, Toast.LENGTH_SHORT).show();
+                    if (billingResult.getResponseCode() != 0 || list == null) {
+                        Toast.makeText(activity, billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Each returned detail is matched to every model with the same SKU id, so
                     // duplicate ids all receive it; models with no match keep their old details.
                     for (int i = 0; i < list.size(); i++) {
                         for (int j = 0; j < activity.skuModels.size(); j++) {
-                            if (list.get(i).c().equals(activity.skuModels.get(j).getSku_id())) {
+                            if (list.get(i).getSku().equals(activity.skuModels.get(j).getSku_id())) {
                                 activity.skuModels.get(j).setSkuDetails(list.get(i));
                             }
                         }
@@ -60,7 +60,7 @@ public class BillingSetupListener2 implements e_2 {
                 }
             });
         } else {
-            Toast.makeText(activity, billingResult.b, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
 
         }
     }

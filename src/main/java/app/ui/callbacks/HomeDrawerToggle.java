@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.app.demirel.activities.HomeActivity;
@@ -14,7 +15,7 @@ import com.reports.analyzex.R;
  * Drawer toggle for the home screen that keeps the content layout and the drawer button in step
  * with the drawer state.
  */
-public class HomeDrawerToggle extends b.a.k.b_2 {
+public class HomeDrawerToggle extends ActionBarDrawerToggle {
     public final RelativeLayout contentLayout;
 
     public final HomeActivity homeActivity;
@@ -28,15 +29,15 @@ public class HomeDrawerToggle extends b.a.k.b_2 {
 
     // Drawer opened: switch the drawer button to the back arrow
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         HomeActivity.crossFadeImage(homeActivity.context, homeActivity.drawerButton, BitmapFactory.decodeResource(homeActivity.context.getResources(), R.drawable.back));
     }
 
     // Drawer sliding: move the content along with the drawer
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         // The superclass call comes first so the toggle's own slide handling still runs.
-        super.a(drawerView, slideOffset);
+        super.onDrawerSlide(drawerView, slideOffset);
         // Content shifts by the revealed width of the drawer, e.g. a 300 px drawer at offset 0.5
         // moves the content 150 px.
         float moveFactor = drawerView.getWidth() * slideOffset;
@@ -45,7 +46,7 @@ public class HomeDrawerToggle extends b.a.k.b_2 {
 
     // Drawer closed: switch the drawer button back to the menu icon
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         HomeActivity.crossFadeImage(homeActivity.context, homeActivity.drawerButton, BitmapFactory.decodeResource(homeActivity.context.getResources(), R.drawable.nav));
 
     }

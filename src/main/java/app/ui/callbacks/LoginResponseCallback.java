@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.util.Log;
 import android.view.View;
 
-import app.follow.core.config.PrefKeys;
+import app.network.PrefKeys;
 
 import com.app.demirel.App;
 import com.app.demirel.activities.LoginActivity;
@@ -12,10 +12,14 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * HTTP callback for the login screen that stores the remote settings and reveals the content.
  */
-public class LoginResponseCallback implements e.f_2 {
+public class LoginResponseCallback implements Callback {
     public final LoginActivity activity;
 
     public LoginResponseCallback(LoginActivity activity) {
@@ -24,9 +28,9 @@ public class LoginResponseCallback implements e.f_2 {
 
     // Response received: store the remote settings and show the content
     @Override
-    public void a(e.e_2 call, e.c0 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // The body is read once into a string, which is then both logged and parsed.
-        String responseStr = response.i.l();
+        String responseStr = response.body().string();
         Log.d("", ">" + responseStr);
         Gson gson = new Gson();
 
@@ -56,7 +60,7 @@ public class LoginResponseCallback implements e.f_2 {
 
     // Request failed
     @Override
-    public void a(e.e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // On failure only a log entry is written; the progress view stays visible.
         Log.e("", "Error: " + e.getMessage());
 

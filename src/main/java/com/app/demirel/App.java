@@ -3,12 +3,12 @@ package com.app.demirel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.p.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import app.follow.core.notify.NoticeStyle;
-import c.e.d2;
+import com.onesignal.OneSignal;
 
-public class App extends b_2 {
+public class App extends MultiDexApplication {
     public static SharedPreferences prefs;
     @Override
     public void onCreate() {
@@ -19,10 +19,10 @@ public class App extends b_2 {
 
         // The builder calls run in this order, and the final call with no arguments comes last,
         // after every setting.
-        d2.i builder = d2.d(App.this);
-        builder.a(d2.u.Notification);
-        builder.a(new NoticeStyle());
-        builder.a(true);
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(App.this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.setNotificationOpenedHandler(new NoticeStyle(App.this));
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 }

@@ -3,12 +3,12 @@ package com.app.demirel;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.a.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.demirel.activities.LoginActivity;
 import com.reports.analyzex.R;
 
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -6,21 +6,21 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.a.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.follow.tasks.AccountSession;
 import app.follow.tasks.AnalyticsModel;
 import app.loading.model.LoadingConfig;
 import app.ui.callbacks.AnalyticsDataListener;
 import app.ui.callbacks.AnalyticsLoadListener;
-import app.loading.anim.d_2;
+import app.loading.anim.LoadingDialog;
 
 import com.reports.analyzex.R;
 
-public class AnalyticsActivity extends i {
+public class AnalyticsActivity extends AppCompatActivity {
 
     /**Loading Dialog **/
-    public d_2 loadingDialog;
+    public LoadingDialog loadingDialog;
     public AccountSession dataLoader;
     public LoadingConfig loadingConfig;
 
@@ -92,25 +92,25 @@ public class AnalyticsActivity extends i {
         loadingConfig.color = -1;
         loadingConfig.showProgress = true;
 
-        loadingDialog = new d_2(this);
+        loadingDialog = new LoadingDialog(this);
         // Loading and success texts are set here and again below, so changing only one place
         // leaves the other overriding or overridden.
-        loadingDialog.a(getString(R.string.loading));
-        loadingDialog.h = getString(R.string.success);
+        loadingDialog.setLoadingText(getString(R.string.loading));
+        loadingDialog.successText = getString(R.string.success);
 
-        dataLoader = AccountSession.from(AnalyticsActivity.this);
+        dataLoader = AccountSession.getInstance(AnalyticsActivity.this);
 
         /** Loading dialog **/
-        loadingDialog.d();
-        loadingDialog.a(d_2.f_2.SPEED_TWO);
-        loadingDialog.a(getString(R.string.loading));
-        loadingDialog.h = getString(R.string.success);
-        loadingDialog.a(true);
+        loadingDialog.show();
+        loadingDialog.setSpeed(LoadingDialog.LoadingSpeed.SPEED_TWO);
+        loadingDialog.setLoadingText(getString(R.string.loading));
+        loadingDialog.successText = getString(R.string.success);
+        loadingDialog.setShowProgress(true);
         // Speed SPEED_TWO is set twice; both calls must change together to keep a single speed.
-        loadingDialog.a(d_2.f_2.SPEED_TWO);
-        loadingDialog.l = false;
-        loadingDialog.a(2);
-        loadingDialog.d();
+        loadingDialog.setSpeed(LoadingDialog.LoadingSpeed.SPEED_TWO);
+        loadingDialog.cancelable = false;
+        loadingDialog.setTimeout(2);
+        loadingDialog.show();
 
         // load analytics
 

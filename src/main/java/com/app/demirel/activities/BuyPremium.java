@@ -1,5 +1,6 @@
 package com.app.demirel.activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Base64;
@@ -107,7 +108,7 @@ public class BuyPremium extends AppCompatActivity implements View.OnClickListene
         productRecycler.setLayoutManager(layoutManager);
 
 
-        purchaseHelper.loadPremium(false,new PremiumDataListener(this),new PremiumLoadListener(this));
+        purchaseHelper.load(false,new PremiumDataListener(this),new PremiumLoadListener(this));
 
         findViewById(R.id.imBack).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -240,7 +241,7 @@ public class BuyPremium extends AppCompatActivity implements View.OnClickListene
 
     }
 
-    public static void savePremiumProduct(BuyPremium context, Purchase purchase) {
+    public static void savePremiumProduct(Activity context, Purchase purchase) {
         Gson gson=new Gson();
         List<Products> productsList=new ArrayList<>();
         int days=30;
@@ -255,7 +256,7 @@ public class BuyPremium extends AppCompatActivity implements View.OnClickListene
                 days=365;
                 break;
         }
-        Products products=new Products(purchase.getSku(),purchase.getPurchaseToken(),days,purchase.getOrderId());
+        Products products=new Products(purchase.getSku(),purchase.getPurchaseToken(),days,purchase.getPurchaseTime());
         productsList.add(products);
 
 

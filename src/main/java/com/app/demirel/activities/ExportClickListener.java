@@ -11,7 +11,7 @@ public class ExportClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        listActivity.dataRepository.exportUsers(listActivity.accountData.unfollowers,
-                listActivity.accountData.unfollowers.size(), new ExportCallback(this));
+        listActivity.dataRepository.exportUsers(listActivity.model.unfollowers,
+                listActivity.model.unfollowers.size(), new ExportCallback(this));
     }
 }

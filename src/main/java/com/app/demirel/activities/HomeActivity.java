@@ -32,12 +32,11 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import app.ui.callbacks.BillingSetupListener2;
 import app.ui.callbacks.HomeDrawerToggle;
 import app.ui.callbacks.HomeStatusCallback;
-import app.follow.utils.PrefKeys;
+import app.network.PrefKeys;
 import app.follow.tasks.AccountSession;
 import app.follow.tasks.AnalyticsModel;
 import app.follow.tasks.FollowCallback;
 import app.follow.tasks.FollowListener;
-import app.follow.tasks.FollowTask;
 import app.follow.adapters.StoryTrayAdapter;
 import app.dialog.PhotoDialog;
 import app.loading.model.LoadingConfig;
@@ -267,13 +266,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.ln_policy:
                 intent = new Intent(HomeActivity.this, WebActivity.class);
-                intent.putExtra("url", App.prefs.getString(PrefKeys.POLICY_URL, ""));
+                intent.putExtra("url", App.prefs.getString(PrefKeys.PRIVACY_POLICY, ""));
                 intent.putExtra("type", 1);
                 startActivity(intent);
                 break;
             case R.id.ln_using:
                 intent = new Intent(HomeActivity.this, WebActivity.class);
-                intent.putExtra("url", App.prefs.getString(PrefKeys.USING_URL, ""));
+                intent.putExtra("url", App.prefs.getString(PrefKeys.USING_RULES, ""));
                 intent.putExtra("type", 0);
                 startActivity(intent);
                 break;
@@ -509,7 +508,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         AccountSession accountSession = dataRepository;
         FollowListener followListener = new FollowListener() {
             @Override
-            public void onModelReady(AnalyticsModel model) {
+            public void onQueryComplete(AnalyticsModel model) {
                 accountData = dataRepository.getModel();
             }
         };
@@ -562,7 +561,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 });
             }
         };
-        new FollowTask(accountSession, isLoading, followListener, followCallback).execute(Boolean.TRUE);
+        accountSession.load(isLoading, followListener, followCallback);
     }
 
     public static void crossFadeImage(Context context, final ImageView imageView, final Bitmap bitmap) {

@@ -1,15 +1,15 @@
 package com.app.demirel.models;
 
-import app.billing.SkuInfo;
+import com.android.billingclient.api.SkuDetails;
 
 /**
  * Links a product id to its billing details, which stay null until setSkuDetails is called.
  */
 public class SkuModel {
     public String sku_id;
-    public SkuInfo skuDetails;
+    public SkuDetails skuDetails;
 
-    public SkuInfo getSkuDetails() {
+    public SkuDetails getSkuDetails() {
         return skuDetails;
     }
 
@@ -21,7 +21,7 @@ public class SkuModel {
         this.sku_id = sku_id;
     }
 
-    public void setSkuDetails(SkuInfo skuDetails) {
+    public void setSkuDetails(SkuDetails skuDetails) {
         this.skuDetails = skuDetails;
     }
 

@@ -1,0 +1,38 @@
+package app.ui.callbacks;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.app.demirel.activities.HashtagActivity;
+
+import org.jsoup.nodes.Element;
+
+/**
+ * Runs on the UI thread after HashtagFetchTask: shows the tags of the generator page, separated by
+ * spaces, and the copy button.
+ */
+public class SimilarHashtagsTask implements Runnable {
+    public final HashtagActivity.HashtagFetchTask task;
+
+    public SimilarHashtagsTask(HashtagActivity.HashtagFetchTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        HashtagActivity activity = task.activity;
+        activity.loadingBar.setVisibility(View.GONE);
+        if (activity.resultDocument == null) {
+            // The page could not be fetched: the categories come back.
+            activity.copyLayout.setVisibility(View.GONE);
+            activity.menuLayout.setVisibility(View.VISIBLE);
+            return;
+        }
+        for (Element tag : activity.resultDocument.select("#hashtags .hashtag")) {
+            activity.hashtags.add(tag.text());
+        }
+        activity.resultText.setText(TextUtils.join(" ", activity.hashtags));
+        activity.resultText.setVisibility(View.VISIBLE);
+        activity.copyButton.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,63 @@
+package com.app.demirel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.follow.tasks.AccountSession;
+
+import com.app.demirel.activities.LoginActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import standin.BackendServer;
+import standin.InstagramServer;
+
+/** Starts the stand-ins afresh, waits on background work, and logs in the way a user does. */
+public final class TestSupport {
+    public static void startStandIns() {
+        BackendServer.start();
+        BackendServer.reset();
+        InstagramServer.start();
+        InstagramServer.reset();
+        AccountSession.instance = null;
+        AccountSession.api = null;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 30 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Types the account into the login screen once it shows; returns the activity after the tap. */
+    public static LoginActivity typeLogin(String username, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitUntil(() -> login.content.getVisibility() == View.VISIBLE);
+        login.usernameInput.setText(username);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+        return login;
+    }
+
+    /** Logs the stand-in's demo account in and returns the intent that opens Home. */
+    public static Intent logIn() {
+        LoginActivity login = typeLogin("demo", "demo123");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+}
