@@ -267,6 +267,7 @@ public final class InstagramServer {
         json.add("user", summary(owner));
         JsonArray items = new JsonArray();
         for (Media media : story.items) {
+            media.owner = story.owner;
             items.add(item(media, false));
         }
         json.add("items", items);

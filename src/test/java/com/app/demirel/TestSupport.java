@@ -4,14 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 
 import app.follow.tasks.AccountSession;
 
+import com.app.demirel.activities.HomeActivity;
 import com.app.demirel.activities.LoginActivity;
+import com.app.demirel.api.requests.InstagramClient;
+import com.app.demirel.models.Products;
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import standin.BackendServer;
@@ -59,5 +65,25 @@ public final class TestSupport {
         LoginActivity login = typeLogin("demo", "demo123");
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /**
+     * Opens Home for the demo account and waits until its first load is done, likers included: the likers
+     * load ends by logging in again with a new client.
+     */
+    public static HomeActivity openHome() {
+        Intent intent = logIn();
+        InstagramClient loginClient = AccountSession.api;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        waitUntil(() -> home.followerCount.getText().length() > 0 && AccountSession.api != loginClient);
+        return home;
+    }
+
+    /** Stores a purchase the way the app stores one, bought daysAgo days ago for the given days. */
+    public static void storePurchase(int days, int daysAgo) {
+        Products product = new Products("subpre_1", "token", days, System.currentTimeMillis() - daysAgo * 86400000L);
+        String json = new Gson().toJson(Collections.singletonList(product));
+        App.prefs.edit().putBoolean("ispr", true)
+                .putString("details", Base64.encodeToString(json.getBytes(), Base64.DEFAULT)).apply();
     }
 }
