@@ -231,7 +231,7 @@ public final class InstagramServer {
         return versions;
     }
 
-    private static JsonObject item(Media media, boolean withLikes) {
+    private static JsonObject item(Media media, Account owner, boolean withLikes) {
         JsonObject json = new JsonObject();
         json.addProperty("pk", media.pk);
         json.addProperty("taken_at", media.taken_at);
@@ -258,7 +258,7 @@ public final class InstagramServer {
             json.addProperty("like_count", media.likers.size());
             json.addProperty("comment_count", media.comment_count);
         }
-        json.add("user", summary(account(media.owner)));
+        json.add("user", summary(owner));
         return json;
     }
 
@@ -267,8 +267,7 @@ public final class InstagramServer {
         json.add("user", summary(owner));
         JsonArray items = new JsonArray();
         for (Media media : story.items) {
-            media.owner = story.owner;
-            items.add(item(media, false));
+            items.add(item(media, owner, false));
         }
         json.add("items", items);
         return json;
@@ -451,7 +450,7 @@ public final class InstagramServer {
                     posts.add(post);
                 }
             }
-            return page(posts, query.get("max_id"), data.feed_page_size, "items", post -> item(post, true));
+            return page(posts, query.get("max_id"), data.feed_page_size, "items", post -> item(post, target, true));
         }
         if ((m = MEDIA_LIKERS.matcher(path)).matches()) {
             expect(method, "GET");

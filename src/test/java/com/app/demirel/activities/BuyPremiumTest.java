@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.TextView;
 
 import app.follow.tasks.AccountSession;
 import app.follow.tasks.AnalyticsModel;
+import app.ui.info.InfoFragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.app.demirel.App;
@@ -80,6 +82,14 @@ public class BuyPremiumTest {
     @Test
     public void cancelledPurchaseSavesNothing() throws Exception {
         BuyPremium activity = open();
+        // The feature pages turn by themselves and the dots follow.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+        assertTrue(activity.viewPager.getCurrentItem() > 0);
+        assertEquals(activity.viewPager.getCurrentItem(), activity.pageIndicator.getSelection());
+        InfoFragment page = (InfoFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(activity.getResources().getStringArray(R.array.info_titles)[page.position],
+                ((TextView) page.getView().findViewById(R.id.tvInfoTitle)).getText().toString());
+
         activity.oneMonthLayout.performClick();
         waitUntil(() -> "Purchase Canceled by user.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(App.prefs.getBoolean("ispr", false));
