@@ -44,32 +44,32 @@ public final class BackendServer {
 
     /** Binds 127.0.0.1:8090 and serves; a second call does nothing. */
     public static synchronized void start() {
-        if (server != null) {
-            return;
+        if (server == null) {
+            load();
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            server.createContext("/settings.php", ex -> json(ex, settings()));
+            server.createContext("/getHashtags.php", ex -> json(ex, hashtags(jsonBody(ex))));
+            server.createContext("/checkPurchase.php", ex -> json(ex, checkPurchase(jsonBody(ex))));
+            server.createContext("/couponCode.php", ex -> json(ex, couponCode()));
+            server.createContext("/generator.php", BackendServer::generator);
+            server.createContext("/privacy.html", ex -> page(ex, "privacy.html"));
+            server.createContext("/terms.html", ex -> page(ex, "terms.html"));
+            server.setExecutor(Executors.newCachedThreadPool(runnable -> {
+                Thread thread = new Thread(runnable, "backend-standin");
+                thread.setDaemon(true);
+                return thread;
+            }));
+            server.start();
         }
-        load();
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        server.createContext("/settings.php", ex -> json(ex, settings()));
-        server.createContext("/getHashtags.php", ex -> json(ex, hashtags(jsonBody(ex))));
-        server.createContext("/checkPurchase.php", ex -> json(ex, checkPurchase(jsonBody(ex))));
-        server.createContext("/couponCode.php", ex -> json(ex, couponCode()));
-        server.createContext("/generator.php", BackendServer::generator);
-        server.createContext("/privacy.html", ex -> page(ex, "privacy.html"));
-        server.createContext("/terms.html", ex -> page(ex, "terms.html"));
-        server.setExecutor(Executors.newCachedThreadPool(runnable -> {
-            Thread thread = new Thread(runnable, "backend-standin");
-            thread.setDaemon(true);
-            return thread;
-        }));
-        server.start();
     }
 
-    /** Reloads the data files and forgets every registered purchase. */
-    public static synchronized void reset() {
+    /** Reloads the data files and forgets every registered purchase (starts the server if needed). */
+    public static void reset() {
+        start();
         load();
         purchases.clear();
     }

@@ -3,6 +3,7 @@ package com.app.demirel;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -11,13 +12,14 @@ import app.follow.tasks.AccountSession;
 
 import com.app.demirel.activities.HomeActivity;
 import com.app.demirel.activities.LoginActivity;
-import com.app.demirel.api.requests.InstagramClient;
 import com.app.demirel.models.Products;
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.Collections;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import standin.BackendServer;
@@ -26,6 +28,7 @@ import standin.InstagramServer;
 /** Starts the stand-ins afresh, waits on background work, and logs in the way a user does. */
 public final class TestSupport {
     public static void startStandIns() {
+        waitUntil(TestSupport::backgroundIdle);
         BackendServer.start();
         BackendServer.reset();
         InstagramServer.start();
@@ -41,7 +44,7 @@ public final class TestSupport {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -67,15 +70,24 @@ public final class TestSupport {
         return shadowOf(login).getNextStartedActivity();
     }
 
-    /**
-     * Opens Home for the demo account and waits until its first load is done, likers included: the likers
-     * load ends by logging in again with a new client.
-     */
+    /** True when no AsyncTask is running or waiting. */
+    public static boolean backgroundIdle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+    }
+
+    /** Opens Home for the demo account; see openHome(Intent). */
     public static HomeActivity openHome() {
-        Intent intent = logIn();
-        InstagramClient loginClient = AccountSession.api;
+        return openHome(logIn());
+    }
+
+    /**
+     * Opens Home and waits until its load is done, likers included (that step ends by logging in again).
+     */
+    public static HomeActivity openHome(Intent intent) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        waitUntil(() -> home.followerCount.getText().length() > 0 && AccountSession.api != loginClient);
+        waitUntil(() -> home.followerCount.getText().length() > 0 && backgroundIdle()
+                && shadowOf(Looper.getMainLooper()).isIdle());
         return home;
     }
 

@@ -32,8 +32,8 @@ public class AnalyticsActivityTest {
         // frank follows back, so demo has four mutual follows (the data file has three)
         InstagramServer.addFollower("frank");
         Intent login = TestSupport.logIn();
-        HomeSteps.storeLivePurchase();
-        HomeActivity home = HomeSteps.openHome(login);
+        TestSupport.storePurchase(30, 1);
+        HomeActivity home = TestSupport.openHome(login);
         home.findViewById(R.id.lnAnalyze).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(AnalyticsActivity.class.getName(), next.getComponent().getClassName());
@@ -55,8 +55,8 @@ public class AnalyticsActivityTest {
     @Test
     public void threeMutualFollowsKeepItClosed() {
         Intent login = TestSupport.logIn();
-        HomeSteps.storeLivePurchase();
-        HomeActivity home = HomeSteps.openHome(login);
+        TestSupport.storePurchase(30, 1);
+        HomeActivity home = TestSupport.openHome(login);
         assertTrue(home.isPremium);
         assertEquals(3, home.accountData.interactions.size());
         home.findViewById(R.id.lnAnalyze).performClick();

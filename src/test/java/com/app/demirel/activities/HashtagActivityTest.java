@@ -1,5 +1,6 @@
 package com.app.demirel.activities;
 
+import static com.app.demirel.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,7 +35,6 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.BackendServer;
 
@@ -152,17 +152,4 @@ public class HashtagActivityTest {
                 StandardCharsets.UTF_8);
     }
 
-    // OkHttp callbacks and AsyncTask run on real threads: let the main looper run until the
-    // condition holds, for at most 10 s.
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-        }
-    }
 }

@@ -30,8 +30,8 @@ public class PopularListActivityTest {
     @Test
     public void listsThePostsMostLikedFirst() {
         Intent login = TestSupport.logIn();
-        HomeSteps.storeLivePurchase();
-        PopularListActivity popular = open(HomeSteps.openHome(login));
+        TestSupport.storePurchase(30, 1);
+        PopularListActivity popular = open(TestSupport.openHome(login));
 
         assertEquals(View.VISIBLE, popular.feedContainer.getVisibility());
         assertEquals(View.GONE, popular.emptyView.getVisibility());
@@ -57,8 +57,8 @@ public class PopularListActivityTest {
         LoginActivity carol = TestSupport.typeLogin("carol", "carol123");
         TestSupport.waitUntil(() -> shadowOf(carol).peekNextStartedActivity() != null);
         Intent login = shadowOf(carol).getNextStartedActivity();
-        HomeSteps.storeLivePurchase();
-        PopularListActivity popular = open(HomeSteps.openHome(login));
+        TestSupport.storePurchase(30, 1);
+        PopularListActivity popular = open(TestSupport.openHome(login));
         assertEquals(View.GONE, popular.feedContainer.getVisibility());
         assertEquals(View.VISIBLE, popular.emptyView.getVisibility());
     }

@@ -1,6 +1,6 @@
 package com.app.demirel.activities;
 
-import static com.app.demirel.activities.BuyPremiumTest.waitUntil;
+import static com.app.demirel.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -28,7 +28,7 @@ public class StoryActivityTest {
 
     @Test
     public void trayWithoutItemsFetchesTheReelFirst() {
-        HomeActivity home = HomeSteps.openHome(TestSupport.logIn());
+        HomeActivity home = TestSupport.openHome(TestSupport.logIn());
         // header, then alice (sent with her items) and bob (sent without)
         assertEquals(3, home.storyList.getAdapter().getItemCount());
         StoryTrayViewHolder bob = tray(home.storyList, 2);
@@ -47,7 +47,7 @@ public class StoryActivityTest {
 
     @Test
     public void trayWithItemsOpensThemAtOnce() {
-        HomeActivity home = HomeSteps.openHome(TestSupport.logIn());
+        HomeActivity home = TestSupport.openHome(TestSupport.logIn());
         tray(home.storyList, 1).container.performClick();
         StoryActivity story = open(shadowOf(home).getNextStartedActivity());
         assertEquals(2, story.pager.getAdapter().getCount());
