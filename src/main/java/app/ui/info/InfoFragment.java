@@ -1,6 +1,5 @@
 package app.ui.info;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +17,6 @@ public class InfoFragment extends Fragment {
     public static final String ARG_POSITION = "position";
 
     public int position;
-    public OnFragmentInteractionListener listener;
 
     public InfoFragment() {
     }
@@ -47,20 +45,6 @@ public class InfoFragment extends Fragment {
         ((TextView) view.findViewById(R.id.tvInfoTitle)).setText(titles[position % titles.length]);
         ((TextView) view.findViewById(R.id.tvInfoText)).setText(texts[position % texts.length]);
         return view;
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (context instanceof OnFragmentInteractionListener) {
-            listener = (OnFragmentInteractionListener) context;
-        }
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        listener = null;
     }
 
     /**
