@@ -1,39 +1,16 @@
 package com.app.demirel.api.requests;
 
-import com.app.demirel.api.requests.payload.InstagramGetUserFollowersResult;
-
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * One page of a user's following; an empty or null maxId asks for the first page, otherwise the
- * next_max_id of the page before.
+ * One page of the accounts a user follows; paged like the followers.
  */
-public class InstagramGetUserFollowingRequest extends InstagramGetRequest<InstagramGetUserFollowersResult> {
-    public final long pk;
-    public final String maxId;
+public class InstagramGetUserFollowingRequest extends InstagramGetUserFollowersRequest {
 
     public InstagramGetUserFollowingRequest(long pk, String maxId) {
-        this.pk = pk;
-        this.maxId = maxId;
+        super(pk, maxId);
     }
 
     @Override
     public String getPath() {
         return "friendships/" + pk + "/following/";
-    }
-
-    @Override
-    public Map<String, String> getQueryParameters() {
-        Map<String, String> query = new HashMap<>();
-        if (maxId != null && !maxId.isEmpty()) {
-            query.put("max_id", maxId);
-        }
-        return query;
-    }
-
-    @Override
-    public Class<InstagramGetUserFollowersResult> getResultClass() {
-        return InstagramGetUserFollowersResult.class;
     }
 }
