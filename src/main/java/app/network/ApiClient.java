@@ -42,7 +42,7 @@ public class ApiClient {
                 out.write(source, offset, byteCount);
             }
         });
-        MediaType mediaType = body.contentType() != null ? MediaType.parse(body.contentType().toString()) : null;
+        MediaType mediaType = body.contentType() != null ? body.contentType().mediaType : null;
         return okhttp3.RequestBody.create(mediaType, out.toByteArray());
     }
 }
