@@ -31,6 +31,8 @@ import java.util.concurrent.Executors;
 
 public final class BackendServer {
     public static final int PORT = 8090;
+    /** The generator page's address, for PrefKeys.HASHTAG_URL. */
+    public static final String GENERATOR_URL = "http://127.0.0.1:" + PORT + "/generator.php";
 
     private static HttpServer server;
     private static JsonObject settings;
@@ -143,8 +145,8 @@ public final class BackendServer {
         return reply(false, "Invalid code");
     }
 
-    // generator.php (form fields keyword, filter): "#keyword" then "#keyword" + each word of the list;
-    // filter "random" shuffles the derived tags.
+    // generator.php (form fields keyword, filter): the copy-hashtags div holds "#keyword" then "#keyword"
+    // + each word of the list, separated by spaces; filter "random" shuffles the derived tags.
     private static void generator(HttpExchange ex) throws IOException {
         Map<String, String> form = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         String query = ex.getRequestURI().getRawQuery();
@@ -172,12 +174,9 @@ public final class BackendServer {
             tags.add("#" + keyword);
             tags.addAll(derived);
         }
-        StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Hashtags</title></head><body>\n<div id=\"hashtags\">");
-        for (String tag : tags) {
-            html.append("<span class=\"hashtag\">").append(tag).append("</span> ");
-        }
-        html.append("</div>\n</body></html>\n");
-        send(ex, 200, "text/html; charset=utf-8", html.toString());
+        String html = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Hashtags</title></head><body>\n"
+                + "<div id=\"copy-hashtags\" class=\"copy-hashtags\">" + String.join(" ", tags) + "</div>\n</body></html>\n";
+        send(ex, 200, "text/html; charset=utf-8", html);
     }
 
     private static void page(HttpExchange ex, String name) throws IOException {

@@ -7,9 +7,11 @@ import com.app.demirel.activities.HashtagActivity;
 
 import org.jsoup.nodes.Element;
 
+import java.util.Collections;
+
 /**
- * Runs on the UI thread after HashtagFetchTask: shows the tags of the generator page, separated by
- * spaces, and the copy button.
+ * Runs on the UI thread after HashtagFetchTask: shows the tags of the generator page's copy-hashtags div,
+ * separated by spaces, and the copy button.
  */
 public class SimilarHashtagsTask implements Runnable {
     public final HashtagActivity.HashtagFetchTask task;
@@ -28,8 +30,9 @@ public class SimilarHashtagsTask implements Runnable {
             activity.menuLayout.setVisibility(View.VISIBLE);
             return;
         }
-        for (Element tag : activity.resultDocument.select("#hashtags .hashtag")) {
-            activity.hashtags.add(tag.text());
+        Element tags = activity.resultDocument.selectFirst("#copy-hashtags, .copy-hashtags");
+        if (tags != null && !tags.text().isEmpty()) {
+            Collections.addAll(activity.hashtags, tags.text().split("\\s+"));
         }
         activity.resultText.setText(TextUtils.join(" ", activity.hashtags));
         activity.resultText.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.view.View;
 
 import app.follow.tasks.AccountSession;
+import app.network.PrefKeys;
 
 import com.app.demirel.activities.HomeActivity;
 import com.app.demirel.activities.LoginActivity;
@@ -31,6 +32,7 @@ public final class TestSupport {
         waitUntil(TestSupport::backgroundIdle);
         BackendServer.start();
         BackendServer.reset();
+        App.prefs.edit().putString(PrefKeys.HASHTAG_URL, BackendServer.GENERATOR_URL).apply();
         InstagramServer.start();
         InstagramServer.reset();
         AccountSession.instance = null;

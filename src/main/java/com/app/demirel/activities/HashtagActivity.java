@@ -139,7 +139,7 @@ public class HashtagActivity extends AppCompatActivity {
 
             hashtags.clear();
             try {
-                resultDocument = Jsoup.connect(App.prefs.getString(PrefKeys.HASHTAG_URL, "http://127.0.0.1:8090/generator.php")).data("keyword", keyword).data("filter", "random").post();
+                resultDocument = Jsoup.connect(App.prefs.getString(PrefKeys.HASHTAG_URL, "https://www.all-hashtag.com/library/contents/ajax_generator.php")).data("keyword", keyword).data("filter", "random").post();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -46,6 +46,7 @@ public class HashtagActivityTest {
     public void setUp() {
         BackendServer.start();
         BackendServer.reset();
+        App.prefs.edit().putString(PrefKeys.HASHTAG_URL, BackendServer.GENERATOR_URL).apply();
     }
 
     @Test
