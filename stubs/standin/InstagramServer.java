@@ -5,6 +5,8 @@
  * deactivated accounts, posts with their likers, stories). Logins, follows and unfollows change the
  * loaded data; reset() reloads the file.
  *
+ * Pictures: /static/<path> serves the files under stubs/standin/static.
+ *
  * Replies: 200 {"status":"ok",...}; 400 {"status":"fail","message":..} for a refused login or a bad
  * request; 401 without a valid session cookie; 404 when the user (or page) cannot be seen: unknown,
  * deactivated, or blocking the logged-in account.
@@ -23,6 +25,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -120,6 +123,7 @@ public final class InstagramServer {
             throw new IllegalStateException("cannot bind 127.0.0.1:" + PORT, e);
         }
         server.createContext("/", InstagramServer::handle);
+        server.createContext("/static/", InstagramServer::file);
         server.start();
     }
 
@@ -334,6 +338,23 @@ public final class InstagramServer {
             exchange.getResponseHeaders().add("Set-Cookie", "sessionid=" + cookie + "; Path=/; HttpOnly");
         }
         exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** /static/<path>: the file of that path under stubs/standin/static, or 404. */
+    private static void file(HttpExchange exchange) throws IOException {
+        Path dir = Paths.get(System.getProperty("user.dir"), "stubs", "standin", "static");
+        Path file = dir.resolve(exchange.getRequestURI().getPath().substring("/static/".length())).normalize();
+        if (!file.startsWith(dir) || !Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        exchange.getResponseHeaders().set("Content-Type", URLConnection.guessContentTypeFromName(file.toString()));
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

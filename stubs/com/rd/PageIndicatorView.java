@@ -36,10 +36,6 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public void setSelection(int position) {
         if (position < 0 || position >= count) {
             return;

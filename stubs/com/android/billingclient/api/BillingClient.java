@@ -21,7 +21,6 @@ public final class BillingClient {
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int ITEM_UNAVAILABLE = 4;
         int DEVELOPER_ERROR = 5;
         int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
@@ -45,7 +44,6 @@ public final class BillingClient {
     private static final List<Purchase> owned = new ArrayList<>();
     /** Token with which the next billing flow is paid; null means the user cancels it. */
     private static String nextPurchaseToken;
-    private static int orderCount;
 
     /** Test hook: the next billing flow is paid, and its purchase carries this token. */
     public static synchronized void setTestPurchase(String purchaseToken) {
@@ -57,18 +55,13 @@ public final class BillingClient {
         if (!PRODUCTS.containsKey(sku)) {
             throw new IllegalArgumentException("no such product: " + sku);
         }
-        owned.add(new Purchase(sku, purchaseToken, nextOrderId(), purchaseTime, Purchase.PurchaseState.PURCHASED, false));
+        owned.add(new Purchase(sku, purchaseToken, purchaseTime, Purchase.PurchaseState.PURCHASED, false));
     }
 
     /** Test hook: back to an account with no purchases and an unpaid next flow. */
     public static synchronized void resetTestPurchases() {
         owned.clear();
         nextPurchaseToken = null;
-    }
-
-    private static String nextOrderId() {
-        orderCount++;
-        return String.format("GPA.0000-0000-0000-%05d", orderCount);
     }
 
     private static int indexOfToken(String purchaseToken) {
@@ -181,7 +174,7 @@ public final class BillingClient {
                 outcome = result(BillingResponseCode.USER_CANCELED, "User canceled");
                 purchases = null;
             } else {
-                Purchase purchase = new Purchase(sku.getSku(), nextPurchaseToken, nextOrderId(), System.currentTimeMillis(), Purchase.PurchaseState.PURCHASED, false);
+                Purchase purchase = new Purchase(sku.getSku(), nextPurchaseToken, System.currentTimeMillis(), Purchase.PurchaseState.PURCHASED, false);
                 nextPurchaseToken = null;
                 owned.add(purchase);
                 outcome = result(BillingResponseCode.OK, "");

@@ -7,15 +7,13 @@ import java.util.List;
 public final class Purchase {
     private final String sku;
     private final String purchaseToken;
-    private final String orderId;
     private final long purchaseTime;
     private final int purchaseState;
     private final boolean acknowledged;
 
-    Purchase(String sku, String purchaseToken, String orderId, long purchaseTime, int purchaseState, boolean acknowledged) {
+    Purchase(String sku, String purchaseToken, long purchaseTime, int purchaseState, boolean acknowledged) {
         this.sku = sku;
         this.purchaseToken = purchaseToken;
-        this.orderId = orderId;
         this.purchaseTime = purchaseTime;
         this.purchaseState = purchaseState;
         this.acknowledged = acknowledged;
@@ -23,7 +21,7 @@ public final class Purchase {
 
     /** The same purchase once it has been acknowledged. */
     Purchase acknowledge() {
-        return new Purchase(sku, purchaseToken, orderId, purchaseTime, purchaseState, true);
+        return new Purchase(sku, purchaseToken, purchaseTime, purchaseState, true);
     }
 
     public String getSku() {
@@ -32,10 +30,6 @@ public final class Purchase {
 
     public String getPurchaseToken() {
         return purchaseToken;
-    }
-
-    public String getOrderId() {
-        return orderId;
     }
 
     /** Milliseconds since the epoch. */
@@ -57,9 +51,7 @@ public final class Purchase {
     }
 
     public interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
-        int PENDING = 2;
     }
 
     /** What BillingClient.queryPurchases answers: a result and the owned purchases (null on error). */
@@ -70,10 +62,6 @@ public final class Purchase {
         PurchasesResult(BillingResult billingResult, List<Purchase> purchasesList) {
             this.billingResult = billingResult;
             this.purchasesList = purchasesList;
-        }
-
-        public BillingResult getBillingResult() {
-            return billingResult;
         }
 
         public int getResponseCode() {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +41,7 @@ public class StoryActivityTest {
 
         StoryActivity story = open(shadowOf(home).getNextStartedActivity());
         assertEquals(1, story.pager.getAdapter().getCount());
-        assertEquals("http://127.0.0.1:8091/static/stories/7101.jpg", story.stories.get(0).url);
+        assertEquals("http://127.0.0.1:8091/static/stories/story.png", story.stories.get(0).url);
         assertEquals("Bob Baker", story.nameView.getText().toString());
         assertEquals("1/1", story.indexView.getText().toString());
     }
@@ -52,9 +53,11 @@ public class StoryActivityTest {
         StoryActivity story = open(shadowOf(home).getNextStartedActivity());
         assertEquals(2, story.pager.getAdapter().getCount());
         // a picture takes its image, a video its video
-        assertEquals("http://127.0.0.1:8091/static/stories/7001.jpg", story.stories.get(0).url);
+        assertEquals("http://127.0.0.1:8091/static/stories/story.png", story.stories.get(0).url);
         assertEquals("http://127.0.0.1:8091/static/stories/7002.mp4", story.stories.get(1).url);
         assertEquals("Alice Archer", story.nameView.getText().toString());
+        // the picture is fetched from the stand-in and shown
+        TestSupport.waitUntil(() -> ((ImageView) story.pager.getChildAt(0)).getDrawable() != null);
         story.pager.setCurrentItem(1);
         assertEquals("2/2", story.indexView.getText().toString());
     }
