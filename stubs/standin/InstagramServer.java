@@ -53,6 +53,8 @@ public final class InstagramServer {
     private static final Pattern MEDIA_LIKERS = Pattern.compile("/media/(\\d+)/likers/?");
 
     private static final Gson GSON = new Gson();
+    /** The folder of the data file and of the static/ pictures. */
+    private static final Path DIR = Paths.get(System.getProperty("user.dir"), "stubs", "standin");
     private static HttpServer server;
     private static Data data;
     /** session id -> username; kept over reset() as long as the username still exists. */
@@ -102,7 +104,7 @@ public final class InstagramServer {
     }
 
     private static Data load() {
-        Path file = Paths.get(System.getProperty("user.dir"), "stubs", "standin", "instagram.json");
+        Path file = DIR.resolve("instagram.json");
         try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
             return GSON.fromJson(reader, Data.class);
         } catch (IOException e) {
@@ -332,11 +334,14 @@ public final class InstagramServer {
                 body.addProperty("message", String.valueOf(e));
             }
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (cookie != null) {
             exchange.getResponseHeaders().add("Set-Cookie", "sessionid=" + cookie + "; Path=/; HttpOnly");
         }
+        send(exchange, code, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -345,19 +350,14 @@ public final class InstagramServer {
 
     /** /static/<path>: the file of that path under stubs/standin/static, or 404. */
     private static void file(HttpExchange exchange) throws IOException {
-        Path dir = Paths.get(System.getProperty("user.dir"), "stubs", "standin", "static");
+        Path dir = DIR.resolve("static");
         Path file = dir.resolve(exchange.getRequestURI().getPath().substring("/static/".length())).normalize();
         if (!file.startsWith(dir) || !Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        byte[] bytes = Files.readAllBytes(file);
-        exchange.getResponseHeaders().set("Content-Type", URLConnection.guessContentTypeFromName(file.toString()));
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, 200, URLConnection.guessContentTypeFromName(file.toString()), Files.readAllBytes(file));
     }
 
     private static Account viewer(HttpExchange exchange) throws Reply {

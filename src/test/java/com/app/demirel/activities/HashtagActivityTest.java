@@ -18,6 +18,7 @@ import app.network.PrefKeys;
 import app.viewholder.TagViewHolder;
 
 import com.app.demirel.App;
+import com.app.demirel.TestSupport;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,17 +37,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.BackendServer;
-
 /** J11: the hashtag screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HashtagActivityTest {
 
     @Before
     public void setUp() {
-        BackendServer.start();
-        BackendServer.reset();
-        App.prefs.edit().putString(PrefKeys.HASHTAG_URL, BackendServer.GENERATOR_URL).apply();
+        TestSupport.startStandIns();
     }
 
     @Test
