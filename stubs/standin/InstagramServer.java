@@ -3,7 +3,7 @@
  * (com.app.demirel.api.requests.InstagramClient) talks to. It serves 127.0.0.1:8091 and computes every
  * reply from stubs/standin/instagram.json (accounts with passwords, who follows whom, who blocks whom,
  * deactivated accounts, posts with their likers, stories). Logins, follows and unfollows change the
- * loaded data; reset() reloads the file.
+ * loaded data; fail() makes matching requests fail; reset() reloads the file and ends fail().
  *
  * Pictures: /static/<path> serves the files under stubs/standin/static.
  *
@@ -59,6 +59,9 @@ public final class InstagramServer {
     private static Data data;
     /** session id -> username; kept over reset() as long as the username still exists. */
     private static final Map<String, String> sessions = new HashMap<>();
+    /** Requests matching this pattern get a failure reply with failingCode; null: none. */
+    private static Pattern failing;
+    private static int failingCode;
 
     private InstagramServer() {
     }
@@ -133,6 +136,16 @@ public final class InstagramServer {
     public static synchronized void reset() {
         data = load();
         sessions.values().removeIf(username -> account(username) == null);
+        failing = null;
+    }
+
+    /**
+     * From now until reset(), a request whose path (with "?" and its query, when it has one) matches
+     * the pattern gets a failure reply with the given code: 400 is a "fail" status, 503 a server error.
+     */
+    public static synchronized void fail(String pattern, int code) {
+        failing = Pattern.compile(pattern);
+        failingCode = code;
     }
 
     /** The given user starts following the main account. */
@@ -305,6 +318,10 @@ public final class InstagramServer {
                 String path = exchange.getRequestURI().getPath();
                 Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
                 String method = exchange.getRequestMethod();
+                String rawQuery = exchange.getRequestURI().getRawQuery();
+                if (failing != null && failing.matcher(rawQuery == null ? path : path + "?" + rawQuery).matches()) {
+                    throw new Reply(failingCode, "Please wait a few minutes before you try again.");
+                }
                 if (path.matches("/accounts/login/?")) {
                     expect(method, "POST");
                     Map<String, String> fields = form(readBody(exchange.getRequestBody()));

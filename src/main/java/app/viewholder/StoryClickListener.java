@@ -57,6 +57,10 @@ public class StoryClickListener implements View.OnClickListener {
                     });
                     // Hides the spinner a second time, duplicating the Runnable above.
                     holder.activity.runOnUiThread(new HideProgressRunnable(holder));
+                    // A failed fetch, or a reel gone since the tray was loaded, opens nothing.
+                    if (!result || response.get(0).getReel() == null) {
+                        return;
+                    }
                     List<InstagramFeedItem> items = ((InstagramUserStoryFeedResult)response.get(0)).getReel().getItems();
                     // This local list shadows the field, so the cleared shared list stays empty on
                     // this path.

@@ -3,6 +3,8 @@ package app.follow.adapters;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.network.PrefKeys;
 import app.follow.tasks.FollowTask;
 import app.follow.tasks.FollowToast;
@@ -30,6 +32,10 @@ public class FollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // A row already removed (a second quick tap) has no adapter position and does nothing.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The adapter's list type picks the action: follow for the follow type, unfollow for any
         // other value.
         if (adapter.listType == PrefKeys.FOLLOW_TYPE) {
@@ -43,8 +49,8 @@ public class FollowClickListener implements View.OnClickListener {
         } else {
             adapter.followManager.unfollow(summary.getPk(), summary.getUsername(), null);
         }
-        // Removal uses the holder's current position instead of the bound one, since earlier
-        // removals shift the rows.
-        FollowerAdapter.removeUser(adapter, position, holder.getPosition());
+        // Removal uses the holder's adapter position instead of the bound one, since earlier
+        // removals shift the rows, also before the list is laid out again.
+        FollowerAdapter.removeUser(adapter, position, holder.getAdapterPosition());
     }
 }

@@ -42,7 +42,7 @@ public class StoryTrayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             storyTrayViewHolder.firstLayout.setVisibility(View.GONE);
             try {
                 // If the user, picture URL or username is missing, the exception skips the rest of
-                // this branch, so the row stays partly filled and gets no click listener.
+                // this branch; the catch clears the title and click listener a recycled row kept.
                 Picasso.get().load(instagramStoryTray.getUser().getProfile_pic_url()).into(storyTrayViewHolder.avatar, null);
                 storyTrayViewHolder.titleView.setText("@" + instagramStoryTray.getUser().getUsername());
                 ArrayList arrayList = new ArrayList();
@@ -51,6 +51,8 @@ public class StoryTrayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return;
             } catch (Exception e) {
                 Log.d("TAG", "setData: ");
+                storyTrayViewHolder.titleView.setText("");
+                storyTrayViewHolder.container.setOnClickListener(null);
                 return;
             }
         }

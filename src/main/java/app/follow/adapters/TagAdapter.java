@@ -64,7 +64,7 @@ public class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Tags tag = tags.get(position);
 
         // each tag gets one of the tag backgrounds at random
-        int nextInt = new Random().nextInt(4);
+        int nextInt = new Random().nextInt(5);
         LinearLayout layout;
         Resources resources;
         int drawableId;

@@ -27,7 +27,7 @@ public class FollowToast implements FollowCallback {
             return;
         }
         Context context2 = this.session.context;
-        StringBuilder append2 = new StringBuilder().append(this.session.context.getResources().getString(R.string.followSuccess));
+        StringBuilder append2 = new StringBuilder().append(this.session.context.getResources().getString(R.string.error));
         append2.append(suffix);
         Toast.makeText(context2, append2.toString(), 0).show();
     }

@@ -62,7 +62,8 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
         }
         try {
             InstagramGetUserFollowersResult followersResult = AccountSession.api.sendRequest(new InstagramGetUserFollowersRequest(pk, ""));
-            // Only the first followers page is checked for the "fail" status. Later pages are not.
+            // The first followers page is checked for the "fail" status; a later page's failure
+            // ends in the catch below.
             if (followersResult.getStatus().equals("fail")) {
                 this.controller.loadFailed = true;
                 return false;
@@ -84,8 +85,12 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                 }
                 followingResult = AccountSession.api.sendRequest(new InstagramGetUserFollowingRequest(pk, followingResult.getNext_max_id()));
             }
-        } catch (IOException e3) {
+        } catch (Exception e3) {
+            // A page that fails (a network error, or a "fail" reply without users) fails the load,
+            // so that a partial list is never taken for the whole.
             e3.printStackTrace();
+            this.controller.loadFailed = true;
+            return false;
         }
         try {
             for (InstagramStoryTray tray : AccountSession.api.sendRequest(new InstagramReelsTrayRequest()).getTray()) {
@@ -102,10 +107,11 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
 
     @Override // android.os.AsyncTask
     public void onPostExecute(Boolean result) {
-        // A failed load reports null credentials to the session and skips all analytics and
-        // persistence.
+        // A failed load reports null credentials to the session and a failure to the callback, and
+        // skips all analytics and persistence.
         if (this.controller.loadFailed) {
             this.controller.onCredentialsResult((Credentials) null, (CredentialsCallback) null);
+            this.callback.onFinished(false);
         } else {
             // Followed accounts that don't follow back
             ArrayList notFollowingBack = new ArrayList(this.following);

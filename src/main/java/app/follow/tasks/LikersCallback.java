@@ -52,9 +52,9 @@ public class LikersCallback implements FollowCallback {
                     if (this.loader.followers.get(i).getPk() == ((Likers) likers.get(j)).getPk()) {
                         liked = true;
                     }
-                    if (j == likers.size() - 1 && !liked) {
-                        nonLikingFollowers.add(new Likers(this.loader.followers.get(i).getPk(), this.loader.followers.get(i).getUsername(), this.loader.followers.get(i).getProfile_pic_url(), this.loader.followers.get(i).getFull_name()));
-                    }
+                }
+                if (!liked) {
+                    nonLikingFollowers.add(new Likers(this.loader.followers.get(i).getPk(), this.loader.followers.get(i).getUsername(), this.loader.followers.get(i).getProfile_pic_url(), this.loader.followers.get(i).getFull_name()));
                 }
             }
             this.model.nonLikingFollowers = nonLikingFollowers;

@@ -47,7 +47,7 @@ public class LikersFetchTask extends AsyncTask<Boolean, Credentials, Boolean> {
             InstagramFeedResult instagramfeed = AccountSession.api.sendRequest(new InstagramUserFeedRequest(this.userId, null, 0));
             ArrayList<InstagramGetMediaLikersResult> instagramlikers = new ArrayList<>();
 
-            // A null item list skips all work, and the callback is then never called.
+            // A null item list skips all work and reports false.
             if (instagramfeed.getItems() != null) {
 
                 FeedItemLikeComparator c = new FeedItemLikeComparator(this);
@@ -62,12 +62,11 @@ public class LikersFetchTask extends AsyncTask<Boolean, Credentials, Boolean> {
                 }
 
 
-                // The loop stops at the first result whose status is "fail", and every later
-                // result is ignored.
-                for (int i_likers = 0;
-                        i_likers < instagramlikers.size() && !((InstagramGetMediaLikersResult) instagramlikers.get(i_likers)).getStatus().equals("fail");
-                        i_likers++) {
-
+                // A result whose status is "fail" is skipped; the later results still count.
+                for (int i_likers = 0; i_likers < instagramlikers.size(); i_likers++) {
+                    if (((InstagramGetMediaLikersResult) instagramlikers.get(i_likers)).getStatus().equals("fail")) {
+                        continue;
+                    }
 
                     for (int i_summary = 0; i_summary < ((InstagramGetMediaLikersResult) instagramlikers.get(i_likers)).getUsers().size(); i_summary++) {
                         InstagramUserSummary summary = (InstagramUserSummary) ((InstagramGetMediaLikersResult) instagramlikers.get(i_likers)).getUsers().get(i_summary);
@@ -137,6 +136,8 @@ public class LikersFetchTask extends AsyncTask<Boolean, Credentials, Boolean> {
 
 
                 callback.onFinished(true);
+            } else {
+                callback.onFinished(false);
             }
         } catch (Exception e) {
             // Any exception reports false, but doInBackground still returns true below.

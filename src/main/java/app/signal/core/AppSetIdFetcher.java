@@ -64,7 +64,9 @@ public final class AppSetIdFetcher extends ReflectiveTask {
                                 if (signal != null && (signal.bitField & 0x400000) != 0) {
                                     appSetId = signal.cachedId;
                                 }
-                            } catch (InterruptedException | ExecutionException e) {
+                            } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
+                            } catch (ExecutionException e) {
                             }
                             if (!StringUtil.isNullOrEmpty(appSetId)) {
                                 result2.id = appSetId;

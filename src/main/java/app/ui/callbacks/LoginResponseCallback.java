@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import app.network.PrefKeys;
 
@@ -9,6 +10,7 @@ import com.app.demirel.App;
 import com.app.demirel.activities.LoginActivity;
 import com.app.demirel.models.BaseResponse;
 import com.google.gson.Gson;
+import com.reports.analyzex.R;
 
 import java.io.IOException;
 
@@ -37,8 +39,8 @@ public class LoginResponseCallback implements Callback {
         Log.d("", "" + responseStr.toString());
 
         try {
-            // A parse failure or missing settings throws, is caught below, and leaves the progress
-            // view showing.
+            // A parse failure or missing settings throws and is caught below, which shows the
+            // content with an error message.
             BaseResponse baseResponse = gson.fromJson(responseStr, BaseResponse.class);
             // All settings are written in one editor and applied together.
             App.prefs.edit().putString(PrefKeys.INSTAGRAM_URL, baseResponse.getSettings().getInstagram_url()).putString(PrefKeys.MAIL, baseResponse.getSettings().getMail_adress()).putString(PrefKeys.PRIVACY_POLICY, baseResponse.getSettings().getPrivacy_policy()).putString(PrefKeys.USING_RULES, baseResponse.getSettings().getUsing_rules()).putInt(PrefKeys.APP_STATUS, baseResponse.getSettings().getApp_status()).putString(PrefKeys.NEW_URL, baseResponse.getSettings().getNew_url()).apply();
@@ -54,15 +56,28 @@ public class LoginResponseCallback implements Callback {
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            showError();
         }
     }
 
     // Request failed
     @Override
     public void onFailure(Call call, IOException e) {
-        // On failure only a log entry is written; the progress view stays visible.
+        // The failure is logged, and the content is shown with an error message.
         Log.e("", "Error: " + e.getMessage());
+        showError();
+    }
 
+    // Without settings the content is still shown, with an error message, so the screen doesn't
+    // stay on the progress view.
+    public void showError() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.progress.setVisibility(View.GONE);
+                activity.content.setVisibility(View.VISIBLE);
+                Toast.makeText(activity, activity.getString(R.string.error), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

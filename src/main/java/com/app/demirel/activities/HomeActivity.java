@@ -159,6 +159,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 if (accountData.interactions.size() > 3) {
                                     intent = new Intent(this, AnalyticsActivity.class);
                                     startActivity(intent);
+                                } else {
+                                    message = getResources().getString(R.string.atLeastThreeInteraction);
+                                    Toast.makeText(context1, message, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 message = getResources().getString(R.string.atLeastThreePostLike);

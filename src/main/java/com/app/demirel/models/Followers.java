@@ -1,12 +1,10 @@
 package com.app.demirel.models;
 
-import com.app.demirel.api.requests.payload.InstagramUserSummary;
-
 import java.io.Serializable;
 import java.util.Objects;
 
 /**
- * User record read from a followers list; identity is meant to rest on pk.
+ * User record read from a followers list; identity rests on pk.
  */
 public class Followers implements Serializable {
     public String username, profile_pic_id,full_name, profile_pic_url;
@@ -17,28 +15,27 @@ public class Followers implements Serializable {
         return full_name;
     }
     /**
-     * Only an InstagramUserSummary with the same pk counts as equal; another Followers never does,
-     * except the same instance.
+     * Another Followers with the same pk counts as equal.
      */
     @Override
     public boolean equals(Object o) {
 
         if (o == this) return true;
-        if (!(o instanceof InstagramUserSummary)) {
+        if (!(o instanceof Followers)) {
             return false;
         }
 
-        InstagramUserSummary c = (InstagramUserSummary) o;
+        Followers c = (Followers) o;
 
         return pk == (c.getPk());
     }
     /**
-     * Mixes username with pk, unlike equals, which compares pk alone.
+     * Rests on pk alone, as equals does.
      */
     @Override
     public int hashCode() {
 
-        return Objects.hash(username, pk);
+        return Objects.hash(pk);
     }
     public long getPk() {
         return pk;

@@ -53,6 +53,12 @@ public class ListActivityTest {
         return list;
     }
 
+    /** The row as the list lays it out, for a tap that depends on its place in the list. */
+    static RecyclerView.ViewHolder shownRow(ListActivity list, int position) {
+        TestSupport.waitUntil(() -> list.recyclerView.findViewHolderForAdapterPosition(position) != null);
+        return list.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
     static RecyclerView.ViewHolder row(ListActivity list, int position) {
         RecyclerView.Adapter adapter = list.recyclerView.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list.recyclerView, adapter.getItemViewType(position));
@@ -92,11 +98,44 @@ public class ListActivityTest {
         }
         assertTrue(shown.contains("frank"));
         int rows = list.recyclerView.getAdapter().getItemCount();
-        UserSummaryViewHolder frank = (UserSummaryViewHolder) row(list, shown.indexOf("frank"));
+        UserSummaryViewHolder frank = (UserSummaryViewHolder) shownRow(list, shown.indexOf("frank"));
         assertEquals(home.getString(R.string.unfollow), frank.actionButton.getText().toString());
+        // a second quick tap, before the list is laid out again, removes nobody else
+        frank.actionButton.performClick();
         frank.actionButton.performClick();
         assertEquals(rows - 1, list.recyclerView.getAdapter().getItemCount());
         TestSupport.waitUntil(() -> !InstagramServer.following("demo").contains("frank"));
+    }
+
+    @Test
+    public void aFailedFollowIsToldAsAnError() {
+        InstagramServer.fail("/friendships/create/\\d+/?", 503);
+        ListActivity list = open(R.id.ln_menot);
+        UserSummaryViewHolder first = (UserSummaryViewHolder) shownRow(list, 0);
+        String expected = home.getString(R.string.error) + " : " + list.model.fans.get(0).getUsername();
+        first.actionButton.performClick();
+        TestSupport.waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRefreshThatFailsOnALaterPageRecordsNoLoss() {
+        InstagramServer.fail("/friendships/\\d+/followers/?\\?max_id=.+", 503);
+        home.findViewById(R.id.img_refresh).performClick();
+        TestSupport.waitUntil(() -> home.refreshButton.getAnimation() == null);
+        assertEquals("0", home.loseFollowCount.getText().toString());
+        assertTrue(home.accountData.lostFollowers.isEmpty());
+    }
+
+    @Test
+    public void withoutLikesEveryFollowerIsASecretFollower() {
+        // bob's one post has no likes; demo and alice follow him
+        LoginActivity login = TestSupport.typeLogin("bob", "bob123");
+        TestSupport.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        TestSupport.storePurchase(30, 1);
+        home = TestSupport.openHome(shadowOf(login).getNextStartedActivity());
+        ListActivity list = open(R.id.lnSecret);
+        assertEquals(View.GONE, list.emptyView.getVisibility());
+        assertEquals(2, list.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.app.demirel.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.InstagramServer;
 
 /** J10: a tap on a story tray of Home opens that user's stories. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,16 @@ public class StoryActivityTest {
         TestSupport.waitUntil(() -> ((ImageView) story.pager.getChildAt(0)).getDrawable() != null);
         story.pager.setCurrentItem(1);
         assertEquals("2/2", story.indexView.getText().toString());
+    }
+
+    @Test
+    public void aFailedReelFetchOpensNothing() {
+        HomeActivity home = TestSupport.openHome(TestSupport.logIn());
+        InstagramServer.fail("/feed/user/\\d+/story/?", 503);
+        StoryTrayViewHolder bob = tray(home.storyList, 2);
+        bob.container.performClick();
+        TestSupport.waitUntil(() -> bob.progressBar.getVisibility() == View.GONE);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     private static StoryTrayViewHolder tray(RecyclerView list, int position) {

@@ -34,14 +34,14 @@ public final class hr0 implements cr0<dy> {
   }
 
   @Override
-  public final boolean w() {
+  public final synchronized boolean w() {
     // Reads the field once so the null check and the flag read use the same loader.
     oy loader = this.e;
     return loader != null && loader.d;
   }
 
   @Override
-  public final boolean a(
+  public final synchronized boolean a(
       t12 signals, String adUnitId, gr0 adDurationBundle, er0<? super dy> adLoadCallback) {
     // A null unit ID still notifies through kr0 on the executor, but the method returns false.
     if (adUnitId == null) {
@@ -59,7 +59,7 @@ public final class hr0 implements cr0<dy> {
     }
 
     // The shared builder is overwritten with this call's signals and duration before a() builds
-    // the keys.
+    // the keys; this method holds the lock, as w() does, so two loads don't mix.
     q11 resolvedRequestBuilder = this.a;
     resolvedRequestBuilder.a = signals;
     resolvedRequestBuilder.m = adDurationSeconds;
