@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.InstagramServer;
 
-/** J8: the analytics tile opens, behind premium and Home's thresholds, the analytics screen. */
+/** The analytics tile opens, behind premium and Home's thresholds, the analytics screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsActivityTest {
     @Before

@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import standin.BackendServer;
 
-/** J12: prices, a purchase through the billing stand-in, its server check and the saved premium. */
+/** Prices, a purchase through the billing stand-in, its server check and the saved premium. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyPremiumTest {
 

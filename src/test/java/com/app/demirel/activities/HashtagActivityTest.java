@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11: the hashtag screen against the backend stand-in. */
+/** The hashtag screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HashtagActivityTest {
 

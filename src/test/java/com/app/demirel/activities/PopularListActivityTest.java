@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: the popular feed, behind premium: the account's posts, most liked first. */
+/** The popular feed, behind premium: the account's posts, most liked first. */
 @RunWith(RobolectricTestRunner.class)
 public class PopularListActivityTest {
     @Before

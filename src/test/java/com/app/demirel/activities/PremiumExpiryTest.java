@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: on each start Home decides premium from the stored purchases and their days. */
+/** On each start Home decides premium from the stored purchases and their days. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumExpiryTest {
     @Before

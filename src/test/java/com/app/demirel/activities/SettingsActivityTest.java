@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendServer;
 
-/** J14: restoring a purchase the store account owns, and a coupon code the backend refuses. */
+/** Restoring a purchase the store account owns, and a coupon code the backend refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.InstagramServer;
 
-/** J10: a tap on a story tray of Home opens that user's stories. */
+/** A tap on a story tray of Home opens that user's stories. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryActivityTest {
     @Before

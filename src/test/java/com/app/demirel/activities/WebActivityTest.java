@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: Home's policy and terms entries open the pages whose addresses the backend settings gave. */
+/** Home's policy and terms entries open the pages whose addresses the backend settings gave. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
