@@ -8,8 +8,8 @@ import app.follow.tasks.StringResultCallback;
  */
 public class BigTagCallback implements StringResultCallback {
     public final TagAdapter adapter;
-    public  BigTagCallback(TagAdapter  adaper){
-        this.adapter=adaper;
+    public  BigTagCallback(TagAdapter  adapter){
+        this.adapter=adapter;
     }
 
     @Override

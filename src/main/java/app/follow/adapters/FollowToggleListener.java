@@ -25,12 +25,12 @@ public class FollowToggleListener implements View.OnClickListener {
     public final DateNuserWtype entry;
     public final DateNuserWtype selected;
     public final FollowerViewHolder holder;
-    public final FollowerAdapter2 adapter;
+    public final DatedFollowerAdapter adapter;
 
 
-    public FollowToggleListener(FollowerAdapter2 adapter2, DateNuserWtype entry, DateNuserWtype selected, FollowerViewHolder holder){
+    public FollowToggleListener(DatedFollowerAdapter adapter, DateNuserWtype entry, DateNuserWtype selected, FollowerViewHolder holder){
 
-        this.adapter=adapter2;
+        this.adapter=adapter;
         this.entry=entry;
         this.selected=selected;
         this.holder=holder;
@@ -39,7 +39,7 @@ public class FollowToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The current state is read from entry, but the request uses selected. FollowerAdapter2
+        // The current state is read from entry, but the request uses selected. DatedFollowerAdapter
         // passes the same object as both.
         if (!this.entry.getUserSummaries().meFollowing) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.adapter.context);
@@ -56,10 +56,10 @@ public class FollowToggleListener implements View.OnClickListener {
                     long pk = selected.getUserSummaries().pk;
                     String username = selected.getUserSummaries().username;
                     FollowCallback followCallback = new FollowCallback() {
-                        public void onFinished(boolean succes) {
+                        public void onFinished(boolean success) {
                             Activity activity;
                             Runnable runnable;
-                            if (succes) {
+                            if (success) {
                                 activity = adapter.activity;
                                 runnable = new Runnable() {
                                     public void run() {
@@ -98,20 +98,20 @@ public class FollowToggleListener implements View.OnClickListener {
             alertDialog.create().show();
             return;
         }
-        AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(this.adapter.context);
-        alertDialog2.setMessage("");
-        alertDialog2.setTitle("");
-        alertDialog2.setMessage(this.adapter.context.getResources().getString(R.string.sureToUnollow));
-        alertDialog2.setCancelable(false);
-        alertDialog2.setPositiveButton(this.adapter.context.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.adapter.context);
+        alertDialog.setMessage("");
+        alertDialog.setTitle("");
+        alertDialog.setMessage(this.adapter.context.getResources().getString(R.string.sureToUnollow));
+        alertDialog.setCancelable(false);
+        alertDialog.setPositiveButton(this.adapter.context.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Unfollow goes straight through the session with pk and username, and uses the
                 // same callback pattern as follow.
                 adapter.api.unfollow(selected.getUserSummaries().pk, selected.getUserSummaries().username, new FollowCallback() {
-                    public void onFinished(boolean succes) {
+                    public void onFinished(boolean success) {
                         Activity activity;
                         Runnable runnable;
-                        if (succes) {
+                        if (success) {
                             activity = adapter.activity;
                             runnable = new Runnable() {
                                 public void run() {
@@ -138,12 +138,12 @@ public class FollowToggleListener implements View.OnClickListener {
                 });
             }
         });
-        alertDialog2.setNegativeButton(this.adapter.context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+        alertDialog.setNegativeButton(this.adapter.context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        alertDialog2.create().show();
+        alertDialog.create().show();
 
     }
 }

@@ -8,8 +8,8 @@ import app.follow.tasks.StringResultCallback;
  */
 public class TagCallback implements StringResultCallback {
     public final TagAdapter adapter;
-    public  TagCallback(TagAdapter  adaper){
-        this.adapter=adaper;
+    public  TagCallback(TagAdapter  adapter){
+        this.adapter=adapter;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class AccountSession {
     public void onCredentialsResult(Credentials credentials, CredentialsCallback callback) {
         loggedIn = credentials != null;
         if (credentials != null) {
-            prefsStore.putString2("credentials", gson.toJson(credentials));
+            prefsStore.putString("credentials", gson.toJson(credentials));
         }
         if (callback != null) {
             callback.onCredentials(credentials);
@@ -64,12 +64,12 @@ public class AccountSession {
     }
 
     public Credentials getCredentials() {
-        String json = prefsStore.getString2("credentials");
+        String json = prefsStore.getString("credentials");
         return json == null ? null : gson.fromJson(json, Credentials.class);
     }
 
     public void logout() {
-        prefsStore.putString2("credentials", null);
+        prefsStore.putString("credentials", null);
         api = null;
         user = null;
         model = null;

@@ -55,9 +55,9 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
         // load as failed.
         try {
             pk = this.user.getPk();
-        } catch (Exception e2) {
+        } catch (Exception e) {
             this.controller.loadFailed = true;
-            e2.printStackTrace();
+            e.printStackTrace();
             return false;
         }
         try {
@@ -85,10 +85,10 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                 }
                 followingResult = AccountSession.api.sendRequest(new InstagramGetUserFollowingRequest(pk, followingResult.getNext_max_id()));
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
             // A page that fails (a network error, or a "fail" reply without users) fails the load,
             // so that a partial list is never taken for the whole.
-            e3.printStackTrace();
+            e.printStackTrace();
             this.controller.loadFailed = true;
             return false;
         }
@@ -98,8 +98,8 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                     this.storyTrays.add(tray);
                 }
             }
-        } catch (IOException e4) {
-            e4.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         Log.e("0410", "di\u011ferleri\u00e7ekildi");
         return true;
@@ -127,9 +127,9 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
             // Followed accounts that follow back
             ArrayList mutual = new ArrayList(this.following);
             for (InstagramUserSummary summary : this.following) {
-                Iterator it2 = notFollowingBack.iterator();
-                while (it2.hasNext()) {
-                    if (summary.equals((InstagramUserSummary) it2.next())) {
+                Iterator it = notFollowingBack.iterator();
+                while (it.hasNext()) {
+                    if (summary.equals((InstagramUserSummary) it.next())) {
                         mutual.remove(summary);
                         break;
                     }
@@ -138,9 +138,9 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
             // Followers that are not followed back
             ArrayList notFollowedBack = new ArrayList(this.followers);
             for (InstagramUserSummary summary : this.followers) {
-                Iterator<InstagramUserSummary> it3 = this.following.iterator();
-                while (it3.hasNext()) {
-                    if (summary.equals(it3.next())) {
+                Iterator<InstagramUserSummary> it = this.following.iterator();
+                while (it.hasNext()) {
+                    if (summary.equals(it.next())) {
                         notFollowedBack.remove(summary);
                         break;
                     }

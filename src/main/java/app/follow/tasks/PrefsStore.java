@@ -16,13 +16,13 @@ public class PrefsStore {
         this.context = context;
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         // Returns null when the key is absent.
         return this.prefs.getString(key, null);
     }
 
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         this.editor = this.prefs.edit();
         this.editor.putLong(key, value);
@@ -30,7 +30,7 @@ public class PrefsStore {
         this.editor.apply();
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         this.editor = this.prefs.edit();
         this.editor.putString(key, value);

@@ -29,7 +29,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.ui.callbacks.BillingSetupListener2;
+import app.ui.callbacks.HomeBillingListener;
 import app.ui.callbacks.HomeDrawerToggle;
 import app.ui.callbacks.HomeStatusCallback;
 import app.network.PrefKeys;
@@ -418,7 +418,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 .setListener(this)
                 .enablePendingPurchases()
                 .build();
-        billingClient.startConnection(new BillingSetupListener2(this));
+        billingClient.startConnection(new HomeBillingListener(this));
 
         if (App.prefs.getBoolean("ispr", false)) {
             isPremium = true;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.follow.adapters.BlockedUserAdapter;
 import app.follow.adapters.FollowerAdapter;
-import app.follow.adapters.FollowerAdapter2;
+import app.follow.adapters.DatedFollowerAdapter;
 import app.follow.adapters.LikersAdapter;
 import app.follow.tasks.AccountSession;
 import app.follow.tasks.AnalyticsModel;
@@ -103,10 +103,10 @@ public class ListActivity extends AppCompatActivity {
     public void showList() {
         switch (type) {
             case 0:
-                showAdapter(model.gainedFollowers, new FollowerAdapter2(this, datedRows(model.gainedFollowers), this, type));
+                showAdapter(model.gainedFollowers, new DatedFollowerAdapter(this, datedRows(model.gainedFollowers), this, type));
                 break;
             case 1:
-                showAdapter(model.lostFollowers, new FollowerAdapter2(this, datedRows(model.lostFollowers), this, type));
+                showAdapter(model.lostFollowers, new DatedFollowerAdapter(this, datedRows(model.lostFollowers), this, type));
                 break;
             case 2:
                 showAdapter(model.fans, new FollowerAdapter(this, model.fans, this, PrefKeys.FOLLOW_TYPE));

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Follower list. Entries of type 0 are only bound, while any other type also gets the follow
  * toggle and avatar photo handlers.
  */
-public class FollowerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class DatedFollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
     public ArrayList<DateNuserWtype> entries = new ArrayList<DateNuserWtype>();
@@ -57,7 +57,7 @@ public class FollowerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             followerHolder.followingView.setOnClickListener(
                 new FollowToggleListener(this,entry,selected,followerHolder));
 
-            followerHolder.avatar.setOnClickListener(new AvatarClickListener2(this,selected));
+            followerHolder.avatar.setOnClickListener(new DatedAvatarClickListener(this,selected));
 
         }
     }
@@ -67,14 +67,14 @@ public class FollowerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         return entries.size();
     }
 
-    public FollowerAdapter2(Context context_, ArrayList<DateNuserWtype> entries_,
-                                     Activity activity2,int columns) {
+    public DatedFollowerAdapter(Context context, ArrayList<DateNuserWtype> entries,
+                                     Activity activity,int columns) {
 
-        this.context = context_;
+        this.context = context;
         // The list is kept by reference, so the caller's later changes appear once the adapter is
         // notified.
-        this.entries = entries_;
-        this.activity = activity2;
+        this.entries = entries;
+        this.activity = activity;
         this.columns=columns;
         // One session is taken from the activity and shared by every follow toggle in this list.
         this.api=AccountSession.getInstance(this.activity);

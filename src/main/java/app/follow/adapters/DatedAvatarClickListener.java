@@ -10,13 +10,13 @@ import com.app.demirel.models.DateNuserWtype;
 /**
  * Opens the row's profile picture in a PhotoDialog shown over the adapter's activity.
  */
-public class AvatarClickListener2 implements View.OnClickListener {
+public class DatedAvatarClickListener implements View.OnClickListener {
 
-    public final FollowerAdapter2 adapter;
+    public final DatedFollowerAdapter adapter;
     public final DateNuserWtype entry;
 
-    public AvatarClickListener2(FollowerAdapter2 adapter2, DateNuserWtype entry){
-        this.adapter=adapter2;
+    public DatedAvatarClickListener(DatedFollowerAdapter adapter, DateNuserWtype entry){
+        this.adapter=adapter;
         this.entry=entry;
     }
     @Override

@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Billing setup listener for the home screen that fills the SKU models with subscription details.
  */
-public class BillingSetupListener2 implements BillingClientStateListener {
+public class HomeBillingListener implements BillingClientStateListener {
 
     public final HomeActivity activity;
 
-    public BillingSetupListener2(HomeActivity activity) {
+    public HomeBillingListener(HomeActivity activity) {
         this.activity = activity;
     }
 
