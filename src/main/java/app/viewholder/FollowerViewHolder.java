@@ -20,7 +20,7 @@ import app.network.PrefKeys;
 import app.util.StringHelper;
 
 /**
- * Row that is either a date header (type 0) or a follower entry; position is fixed at
+ * Row that is either a date header (type 0) or a follower entry; the list type is fixed at
  * construction.
  */
 public class FollowerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -35,9 +35,9 @@ public class FollowerViewHolder extends RecyclerView.ViewHolder implements View.
     public LinearLayout contentLayout;
     public LinearLayout dateLayout;
     public LinearLayout actionsLayout;
-    public int position;
+    public int listType;
 
-    public FollowerViewHolder(View itemView, Context context, Activity activity, int i) {
+    public FollowerViewHolder(View itemView, Context context, Activity activity, int listType) {
         super(itemView);
         this.context = context;
         this.activity=activity;
@@ -54,7 +54,7 @@ public class FollowerViewHolder extends RecyclerView.ViewHolder implements View.
         nameView.setSelected(true);
         usernameView.setSelected(true);
         AccountSession.getInstance(activity);
-        this.position=i;
+        this.listType=listType;
     }
 
 
@@ -94,9 +94,9 @@ public class FollowerViewHolder extends RecyclerView.ViewHolder implements View.
             nameView.setText(nuserWtype.getUserSummaries().getFull_name());
             // The username is prefixed with "@", so "john" shows as "@john".
             usernameView.setText(StringHelper.newBuilderWith("@").append(nuserWtype.getUserSummaries().getUsername()).toString());
-            // The row at selfPosition hides its actions with INVISIBLE, which keeps the layout's
+            // A list type of selfPosition hides the actions with INVISIBLE, which keeps the layout's
             // space.
-            if(position==PrefKeys.selfPosition){
+            if(listType==PrefKeys.selfPosition){
                 actionsLayout.setVisibility(View.INVISIBLE);
             }else {
                 actionsLayout.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.follow.tasks.AccountSession;
 
 /**
- * Row for a user summary; the position passed in is kept for later checks, not updated on rebind.
+ * Row for a user summary; the list type passed in is kept for later checks, not updated on rebind.
  */
 public class UserSummaryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public Activity activity;
@@ -25,9 +25,9 @@ public class UserSummaryViewHolder extends RecyclerView.ViewHolder implements Vi
     public TextView usernameView;
     public TextView positionView;
     public Button actionButton;
-    public int position;
+    public int listType;
 
-    public UserSummaryViewHolder(View itemView, Context context, Activity activity, int i) {
+    public UserSummaryViewHolder(View itemView, Context context, Activity activity, int listType) {
         super(itemView);
         this.context = context;
         this.activity=activity;
@@ -44,7 +44,7 @@ public class UserSummaryViewHolder extends RecyclerView.ViewHolder implements Vi
         // Hidden by default; only code that sets it visible shows a rank here.
         positionView.setVisibility(View.GONE);
         AccountSession.getInstance(activity);
-        this.position=i;
+        this.listType=listType;
     }
 
 

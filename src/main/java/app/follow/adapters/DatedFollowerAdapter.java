@@ -26,7 +26,7 @@ public class DatedFollowerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public ArrayList<DateNuserWtype> entries = new ArrayList<DateNuserWtype>();
 
     public final Context context;
-    public int columns;
+    public int listType;
     public AccountSession api;
 
 
@@ -35,9 +35,9 @@ public class DatedFollowerAdapter extends RecyclerView.Adapter<RecyclerView.View
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.item_follower_date, parent, false);
-        // The column count is passed through to each holder.
+        // The list type is passed through to each holder.
         return new FollowerViewHolder(
-                view, this.context, activity,columns);
+                view, this.context, activity,listType);
 
     }
 
@@ -68,14 +68,14 @@ public class DatedFollowerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public DatedFollowerAdapter(Context context, ArrayList<DateNuserWtype> entries,
-                                     Activity activity,int columns) {
+                                     Activity activity,int listType) {
 
         this.context = context;
         // The list is kept by reference, so the caller's later changes appear once the adapter is
         // notified.
         this.entries = entries;
         this.activity = activity;
-        this.columns=columns;
+        this.listType=listType;
         // One session is taken from the activity and shared by every follow toggle in this list.
         this.api=AccountSession.getInstance(this.activity);
     }

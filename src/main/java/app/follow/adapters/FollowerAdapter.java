@@ -73,11 +73,11 @@ public class FollowerAdapter extends RecyclerView.Adapter {
 
 
 
-        // The button label is chosen from the holder's position field compared with the list
+        // The button label is chosen from the holder's list type compared with the list
         // types; any other value hides the button.
-        if (viewHolder.position==PrefKeys.FOLLOW_TYPE){
+        if (viewHolder.listType==PrefKeys.FOLLOW_TYPE){
             viewHolder.actionButton.setText(viewHolder.context.getResources().getString(R.string.follow));
-        } else if (viewHolder.position==PrefKeys.UNFOLLOW_TYPE){
+        } else if (viewHolder.listType==PrefKeys.UNFOLLOW_TYPE){
             viewHolder.actionButton.setText(viewHolder.context.getResources().getString(R.string.unfollow));
         } else {
             // A hidden button stays hidden when the holder is reused, since later binds never make

@@ -11,9 +11,9 @@ public class FollowToast implements FollowCallback {
     public final AccountSession session;
     public final String name;
 
-    public FollowToast(AccountSession accountSession, String str) {
+    public FollowToast(AccountSession accountSession, String name) {
         this.session = accountSession;
-        this.name = str;
+        this.name = name;
     }
 
     @Override // app.follow.tasks.FollowCallback

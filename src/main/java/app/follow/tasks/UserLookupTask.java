@@ -14,10 +14,10 @@ public class UserLookupTask extends AsyncTask<Boolean, Void, Boolean> {
     public final String password;
     public final CredentialsCallback callback;
 
-    public UserLookupTask(AccountSession accountSession, String str, String str2, CredentialsCallback credentialsCallback) {
+    public UserLookupTask(AccountSession accountSession, String username, String password, CredentialsCallback credentialsCallback) {
         this.session = accountSession;
-        this.username = str;
-        this.password = str2;
+        this.username = username;
+        this.password = password;
         this.callback = credentialsCallback;
     }
 

@@ -18,6 +18,6 @@ public class PremiumDataListener implements FollowListener {
 
     @Override
     public void onQueryComplete(AnalyticsModel model) {
-        activity.purchaseUpdateHelper = model;
+        activity.analyticsModel = model;
     }
 }

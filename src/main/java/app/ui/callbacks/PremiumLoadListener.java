@@ -21,8 +21,8 @@ public class PremiumLoadListener implements FollowCallback {
     }
 
     @Override
-    public void onFinished(boolean z) {
-        AnalyticsModel model = activity.purchaseHelper.getModel();
+    public void onFinished(boolean success) {
+        AnalyticsModel model = activity.accountSession.getModel();
         if (model == null || model.followers == null || model.followers.isEmpty()) {
             return;
         }

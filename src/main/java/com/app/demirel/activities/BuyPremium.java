@@ -63,8 +63,8 @@ public class BuyPremium extends AppCompatActivity implements View.OnClickListene
     public BillingClient billingClient;
     public AcknowledgePurchaseResponseListener acknowledgeStateListener;
     public TextView price1Text, price6Text, price12Text;
-    public AnalyticsModel purchaseUpdateHelper;
-    public AccountSession purchaseHelper;
+    public AnalyticsModel analyticsModel;
+    public AccountSession accountSession;
     public LinearLayout oneMonthLayout, twelveMonthLayout, sixMonthLayout,friendsLayout;
     public RecyclerView productRecycler;
     public ImageView mockFriendsImage;
@@ -79,7 +79,7 @@ public class BuyPremium extends AppCompatActivity implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buy_premium);
-        purchaseHelper = AccountSession.getInstance(this);
+        accountSession = AccountSession.getInstance(this);
 
         price1Text = findViewById(R.id.tPrice1);
 
@@ -108,7 +108,7 @@ public class BuyPremium extends AppCompatActivity implements View.OnClickListene
         productRecycler.setLayoutManager(layoutManager);
 
 
-        purchaseHelper.load(false,new PremiumDataListener(this),new PremiumLoadListener(this));
+        accountSession.load(false,new PremiumDataListener(this),new PremiumLoadListener(this));
 
         findViewById(R.id.imBack).setOnClickListener(new View.OnClickListener() {
             @Override
