@@ -3,6 +3,7 @@ package app.viewholder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
@@ -40,8 +41,8 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         AccountSession.getInstance(activity);
 
         RoundedTransformationBuilder b = new RoundedTransformationBuilder();
-        // -0x1000000 is 0xFF000000, opaque black, though with width 0 no border is drawn.
-        b.borderColor(ColorStateList.valueOf(-0x1000000));
+        // With width 0 no border is drawn, whatever the color.
+        b.borderColor(ColorStateList.valueOf(Color.BLACK));
         b.borderWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, context.getResources().getDisplayMetrics()));
         // A 15dp corner radius; StoryViewHolder uses 5dp with the same other settings.
         b.cornerRadiusDp(15f);

@@ -3,6 +3,7 @@ package app.viewholder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public class StoryViewHolder extends RecyclerView.ViewHolder implements View.OnC
         imageView = (ImageView)itemView.findViewById(R.id.imStory);
 
         RoundedTransformationBuilder b = new RoundedTransformationBuilder();
-        b.borderColor(ColorStateList.valueOf(-0x1000000));
+        b.borderColor(ColorStateList.valueOf(Color.BLACK));
         // Width 0 means no border is drawn whatever the color.
         b.borderWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, context.getResources().getDisplayMetrics()));
         b.cornerRadiusDp(5f);

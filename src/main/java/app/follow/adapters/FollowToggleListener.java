@@ -64,7 +64,7 @@ public class FollowToggleListener implements View.OnClickListener {
                                 runnable = new Runnable() {
                                     public void run() {
                                         Context context = adapter.context;
-                                        Toast.makeText(context, context.getResources().getText(R.string.success), 0).show();
+                                        Toast.makeText(context, context.getResources().getText(R.string.success), Toast.LENGTH_SHORT).show();
                                         holder.followingView.setText(adapter.context.getResources().getText(R.string.ufollowing));
                                         // meFollowing is flipped only after success, so a failed
                                         // request leaves the button text and state unchanged.
@@ -76,7 +76,7 @@ public class FollowToggleListener implements View.OnClickListener {
                                 runnable = new Runnable() {
                                     public void run() {
                                         Context context = adapter.context;
-                                        Toast.makeText(context, context.getResources().getText(R.string.error), 0).show();
+                                        Toast.makeText(context, context.getResources().getText(R.string.error), Toast.LENGTH_SHORT).show();
                                     }
                                 };
                             }
@@ -116,7 +116,7 @@ public class FollowToggleListener implements View.OnClickListener {
                             runnable = new Runnable() {
                                 public void run() {
                                     Context context = adapter.context;
-                                    Toast.makeText(context, context.getResources().getText(R.string.success), 0).show();
+                                    Toast.makeText(context, context.getResources().getText(R.string.success), Toast.LENGTH_SHORT).show();
                                     holder.followingView.setText(adapter.context.getResources().getText(R.string.unotfollowing));
                                     // The local flag is cleared only after the server confirms,
                                     // which keeps the next tap's dialog in step with the real
@@ -129,7 +129,7 @@ public class FollowToggleListener implements View.OnClickListener {
                             runnable = new Runnable() {
                                 public void run() {
                                     Context context = adapter.context;
-                                    Toast.makeText(context, context.getResources().getText(R.string.error), 0).show();
+                                    Toast.makeText(context, context.getResources().getText(R.string.error), Toast.LENGTH_SHORT).show();
                                 }
                             };
                         }

@@ -23,12 +23,12 @@ public class FollowToast implements FollowCallback {
             Context context = this.session.context;
             StringBuilder append = new StringBuilder().append(this.session.context.getResources().getString(R.string.followSuccess));
             append.append(suffix);
-            Toast.makeText(context, append.toString(), 0).show();
+            Toast.makeText(context, append.toString(), Toast.LENGTH_SHORT).show();
             return;
         }
         Context context2 = this.session.context;
         StringBuilder append2 = new StringBuilder().append(this.session.context.getResources().getString(R.string.error));
         append2.append(suffix);
-        Toast.makeText(context2, append2.toString(), 0).show();
+        Toast.makeText(context2, append2.toString(), Toast.LENGTH_SHORT).show();
     }
 }

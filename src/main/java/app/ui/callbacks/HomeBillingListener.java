@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.widget.Toast;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
@@ -34,17 +35,17 @@ public class HomeBillingListener implements BillingClientStateListener {
     // Setup finished: query the subscription details
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        // A response code of 0 counts as success; any other code shows the message as a toast and
+        // A response code of OK counts as success; any other code shows the message as a toast and
         // stops.
-        if (billingResult.getResponseCode() == 0) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
             builder.setSkusList(activity.skuIds);
             builder.setType("subs");
             activity.billingClient.querySkuDetailsAsync(builder.build(), new SkuDetailsResponseListener() {
                 @Override
                 public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
-                    // A null list is treated like an error even when the code is 0.
-                    if (billingResult.getResponseCode() != 0 || list == null) {
+                    // A null list is treated like an error even when the code is OK.
+                    if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || list == null) {
                         Toast.makeText(activity, billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
                         return;
                     }

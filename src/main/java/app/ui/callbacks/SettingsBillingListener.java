@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.app.demirel.activities.SettingsActivity;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
@@ -33,16 +34,16 @@ public class SettingsBillingListener implements BillingClientStateListener {
     // Setup finished: query the subscription details
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        // A response code of 0 counts as success; anything else shows the message as a toast.
-        if (billingResult.getResponseCode() == 0) {
+        // A response code of OK counts as success; anything else shows the message as a toast.
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             final SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
             builder.setSkusList(activity.skuIds);
             builder.setType("subs");
             activity.billingClient.querySkuDetailsAsync(builder.build(), new SkuDetailsResponseListener() {
                 @Override
                 public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
-                    // A null list is handled like an error even when the code is 0.
-                    if (billingResult.getResponseCode() != 0 || list == null) {
+                    // A null list is handled like an error even when the code is OK.
+                    if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || list == null) {
                         Toast.makeText(activity, billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
                         return;
                     }

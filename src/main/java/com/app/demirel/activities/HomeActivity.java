@@ -281,7 +281,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.ln_theynot:
                 intent = new Intent(HomeActivity.this, ListActivity.class);
-                intent.putExtra("type", 4);
+                intent.putExtra("type", PrefKeys.UNFOLLOW_TYPE);
                 startActivity(intent);
                 break;
             case R.id.ln_win:
@@ -303,7 +303,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.ln_menot:
                 intent = new Intent(HomeActivity.this, ListActivity.class);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", PrefKeys.FOLLOW_TYPE);
                 startActivity(intent);
                 break;
             case R.id.openDrawer:

@@ -108,10 +108,10 @@ public class ListActivity extends AppCompatActivity {
             case 1:
                 showAdapter(model.lostFollowers, new DatedFollowerAdapter(this, datedRows(model.lostFollowers), this, type));
                 break;
-            case 2:
+            case PrefKeys.FOLLOW_TYPE:
                 showAdapter(model.fans, new FollowerAdapter(this, model.fans, this, PrefKeys.FOLLOW_TYPE));
                 break;
-            case 4:
+            case PrefKeys.UNFOLLOW_TYPE:
                 showAdapter(model.unfollowers, new FollowerAdapter(this, model.unfollowers, this, PrefKeys.UNFOLLOW_TYPE));
                 if (model.unfollowers.size() > 0) {
                     unfollowAllButton.setVisibility(View.VISIBLE);
