@@ -30,7 +30,7 @@ public class PhotoDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_photo);
-        photoView=(ImageView)findViewById(R.id.imgPP);
+        photoView=findViewById(R.id.imgPP);
 
         // Loading starts after the content view is set, because photoView must already be found;
         // the null second argument means no load callback.

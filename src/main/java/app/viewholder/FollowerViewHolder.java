@@ -42,15 +42,15 @@ public class FollowerViewHolder extends RecyclerView.ViewHolder implements View.
         this.context = context;
         this.activity=activity;
 
-        avatar = (CircleImageView)itemView.findViewById(R.id.IUserPP);
-        nameView = (TextView)itemView.findViewById(R.id.IUserName);
-        usernameView = (TextView)itemView.findViewById(R.id.IUserUName);
-        intervalView = (TextView)itemView.findViewById(R.id.tvInterval);
+        avatar = itemView.findViewById(R.id.IUserPP);
+        nameView = itemView.findViewById(R.id.IUserName);
+        usernameView = itemView.findViewById(R.id.IUserUName);
+        intervalView = itemView.findViewById(R.id.tvInterval);
         contentLayout =itemView.findViewById(R.id.lnContent);
         dateLayout =itemView.findViewById(R.id.lnDate);
-        actionsLayout = (LinearLayout)itemView.findViewById(R.id.lnActions);
-        followsMeView = (TextView)itemView.findViewById(R.id.tv_isFollowingMe);
-        followingView = (TextView)itemView.findViewById(R.id.tv_following);
+        actionsLayout = itemView.findViewById(R.id.lnActions);
+        followsMeView = itemView.findViewById(R.id.tv_isFollowingMe);
+        followingView = itemView.findViewById(R.id.tv_following);
         nameView.setSelected(true);
         usernameView.setSelected(true);
         AccountSession.getInstance(activity);

@@ -34,10 +34,10 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         super(itemView);
         this.activity=activity;
 
-        imageView = (ImageView)itemView.findViewById(R.id.imgFeed);
-        commentCount = (TextView)itemView.findViewById(R.id.tv_cmSize);
-        likeCount = (TextView)itemView.findViewById(R.id.tv_lkSize);
-        actionButton = (Button)itemView.findViewById(R.id.btn_action);
+        imageView = itemView.findViewById(R.id.imgFeed);
+        commentCount = itemView.findViewById(R.id.tv_cmSize);
+        likeCount = itemView.findViewById(R.id.tv_lkSize);
+        actionButton = itemView.findViewById(R.id.btn_action);
         AccountSession.getInstance(activity);
 
         RoundedTransformationBuilder b = new RoundedTransformationBuilder();

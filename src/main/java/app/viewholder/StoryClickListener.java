@@ -61,7 +61,7 @@ public class StoryClickListener implements View.OnClickListener {
                     if (!result || response.get(0).getReel() == null) {
                         return;
                     }
-                    List<InstagramFeedItem> items = ((InstagramUserStoryFeedResult)response.get(0)).getReel().getItems();
+                    List<InstagramFeedItem> items = response.get(0).getReel().getItems();
                     // This local list shadows the field, so the cleared shared list stays empty on
                     // this path.
                     List<Stories> storyLists = new ArrayList();
@@ -70,7 +70,7 @@ public class StoryClickListener implements View.OnClickListener {
                         // media_type 1 takes the first image candidate; any other type takes the
                         // first video version, which must exist or this throws.
                         if(items.get(i).media_type==1){
-                            InstagramCandidate candidate=(InstagramCandidate)items.get(i).image_versions2.getCandidates().get(0);
+                            InstagramCandidate candidate=items.get(i).image_versions2.getCandidates().get(0);
                             // The name comes from item 0 for every story, since a reel belongs to
                             // one user.
                             storyLists.add(new Stories(i,candidate.getUrl(),items.get(0).getUser().getFull_name()));
@@ -103,11 +103,11 @@ public class StoryClickListener implements View.OnClickListener {
             holder.progressBar.setVisibility(View.GONE);
             // Items are numbered by their index in the tray, so ids start at 0.
             for(int i = 0; i< tray.getItems().size(); i++){
-                if(((InstagramFeedItem)tray.getItems().get(i)).media_type==1){
-                    InstagramCandidate candidate=(InstagramCandidate)((InstagramFeedItem)tray.getItems().get(i)).image_versions2.getCandidates().get(0);
+                if(tray.getItems().get(i).media_type==1){
+                    InstagramCandidate candidate=tray.getItems().get(i).image_versions2.getCandidates().get(0);
                     storyLists.add(new Stories(i,candidate.getUrl(),tray.getUser().getFull_name()));
                 }else {
-                    storyLists.add(new Stories(i,((InstagramFeedItem)tray.getItems().get(i)).video_versions.get(0).getUrl(),tray.getUser().getFull_name()));
+                    storyLists.add(new Stories(i,tray.getItems().get(i).video_versions.get(0).getUrl(),tray.getUser().getFull_name()));
                 }
             }
 

@@ -36,9 +36,9 @@ public class StoryTrayViewHolder extends RecyclerView.ViewHolder implements View
         // Stored here because StoryClickListener reads holder.store and throws when it is null.
         store=AccountSession.getInstance(context);
         this.activity=activity;
-        titleView = (TextView)itemView.findViewById(R.id.tvStory);
+        titleView = itemView.findViewById(R.id.tvStory);
         container =itemView.findViewById(R.id.lnStory);
-        avatar = (CircleImageView) itemView.findViewById(R.id.imStory);
+        avatar = itemView.findViewById(R.id.imStory);
         firstLayout =itemView.findViewById(R.id.lnFirst);
         infoView = itemView.findViewById(R.id.storyInfo);
         infoView.setSelected(true);

@@ -31,7 +31,7 @@ public class StoryViewHolder extends RecyclerView.ViewHolder implements View.OnC
         // creation matters, its result is unused.
         AccountSession.getInstance(context);
         this.activity=activity;
-        imageView = (ImageView)itemView.findViewById(R.id.imStory);
+        imageView = itemView.findViewById(R.id.imStory);
 
         RoundedTransformationBuilder b = new RoundedTransformationBuilder();
         b.borderColor(ColorStateList.valueOf(Color.BLACK));

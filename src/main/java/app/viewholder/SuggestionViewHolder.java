@@ -37,10 +37,10 @@ public class SuggestionViewHolder extends RecyclerView.ViewHolder implements Vie
         this.context = context;
         this.activity=activity;
 
-        avatar = (CircleImageView)itemView.findViewById(R.id.IUserPP);
-        nameView = (TextView)itemView.findViewById(R.id.IUserName);
-        usernameView = (TextView)itemView.findViewById(R.id.IUserUName);
-        positionView = (TextView)itemView.findViewById(R.id.tv_pos);
+        avatar = itemView.findViewById(R.id.IUserPP);
+        nameView = itemView.findViewById(R.id.IUserName);
+        usernameView = itemView.findViewById(R.id.IUserUName);
+        positionView = itemView.findViewById(R.id.tv_pos);
         AccountSession.getInstance(activity);
         nameView.setSelected(true);
         usernameView.setSelected(true);

@@ -27,7 +27,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
         this.context = context;
         this.activity=activity;
 
-        tagView = (TextView)itemView.findViewById(R.id.tvTag);
+        tagView = itemView.findViewById(R.id.tvTag);
         tagLayout = itemView.findViewById(R.id.lnTag);
         // Must not be null when a TagClickListener is attached, since onClick calls it directly.
         listener=stringResultCallback;

@@ -32,15 +32,15 @@ public class UserSummaryViewHolder extends RecyclerView.ViewHolder implements Vi
         this.context = context;
         this.activity=activity;
 
-        avatar = (CircleImageView)itemView.findViewById(R.id.IUserPP);
-        nameView = (TextView)itemView.findViewById(R.id.IUserName);
-        usernameView = (TextView)itemView.findViewById(R.id.IUserUName);
+        avatar = itemView.findViewById(R.id.IUserPP);
+        nameView = itemView.findViewById(R.id.IUserName);
+        usernameView = itemView.findViewById(R.id.IUserUName);
         // Both name fields are selected so long text can scroll as a marquee.
         nameView.setSelected(true);
         usernameView.setSelected(true);
-        actionButton = (Button)itemView.findViewById(R.id.btn_action);
+        actionButton = itemView.findViewById(R.id.btn_action);
 
-        positionView = (TextView)itemView.findViewById(R.id.tv_pos);
+        positionView = itemView.findViewById(R.id.tv_pos);
         // Hidden by default; only code that sets it visible shows a rank here.
         positionView.setVisibility(View.GONE);
         AccountSession.getInstance(activity);

@@ -31,13 +31,13 @@ public class UserViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         this.context = context;
         this.activity=activity;
 
-        avatar = (ImageView)itemView.findViewById(R.id.imProfile);
-        nameView = (TextView)itemView.findViewById(R.id.tvName);
-        typeView = (TextView)itemView.findViewById(R.id.tvType);
+        avatar = itemView.findViewById(R.id.imProfile);
+        nameView = itemView.findViewById(R.id.tvName);
+        typeView = itemView.findViewById(R.id.tvType);
         // Selected state is set so a marquee-style TextView can scroll long type text.
         typeView.setSelected(true);
-        usernameView = (TextView)itemView.findViewById(R.id.tvUsername);
-        actionButton = (Button)itemView.findViewById(R.id.btn_action);
+        usernameView = itemView.findViewById(R.id.tvUsername);
+        actionButton = itemView.findViewById(R.id.btn_action);
         // The return value is discarded; the call only makes sure the session singleton exists.
         AccountSession.getInstance(activity);
     }

@@ -15,7 +15,6 @@ import app.viewholder.PostViewHolder;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import com.app.demirel.api.requests.payload.InstagramCarouselMedia;
 import com.app.demirel.api.requests.payload.InstagramFeedItem;
 import com.reports.analyzex.R;
 
@@ -61,7 +60,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             viewHolder.likeCount.setText("" + item.getLike_count());
         } catch (Exception e) {
             // No image of its own: use the first carousel image
-            RequestCreator request = Picasso.get().load(((InstagramCarouselMedia) item.getCarousel_media().get(0)).image_versions2.candidates.get(0).url);
+            RequestCreator request = Picasso.get().load(item.getCarousel_media().get(0).image_versions2.candidates.get(0).url);
             request.noFade();
             request.transform(viewHolder.imageOptions);
             request.into(viewHolder.imageView, null);

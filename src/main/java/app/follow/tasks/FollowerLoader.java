@@ -110,7 +110,7 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
         // A failed load reports null credentials to the session and a failure to the callback, and
         // skips all analytics and persistence.
         if (this.controller.loadFailed) {
-            this.controller.onCredentialsResult((Credentials) null, (CredentialsCallback) null);
+            this.controller.onCredentialsResult(null, null);
             this.callback.onFinished(false);
         } else {
             // Followed accounts that don't follow back
@@ -129,7 +129,7 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
             for (InstagramUserSummary summary : this.following) {
                 Iterator it = notFollowingBack.iterator();
                 while (it.hasNext()) {
-                    if (summary.equals((InstagramUserSummary) it.next())) {
+                    if (summary.equals(it.next())) {
                         mutual.remove(summary);
                         break;
                     }
@@ -165,14 +165,14 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                     App.prefs.edit().putInt(StringHelper.newBuilderWith("isFirst_").append(analyticsModel.user.getPk()).toString(), 1).commit();
                 }
                 Gson gson = new Gson();
-                ArrayList firstFollowers = (ArrayList) gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("firstFollowers").append(this.user.getPk()).toString(), ""), new FirstFollowersToken(this).getType());
+                ArrayList firstFollowers = gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("firstFollowers").append(this.user.getPk()).toString(), ""), new FirstFollowersToken(this).getType());
                 firstFollowers.size();
                 ArrayList gained = new ArrayList();
                 // "a" is the default that marks a missing key, so stored gains are parsed only
                 // when the key exists.
                 if (!App.prefs.getString(StringHelper.newBuilderWith("winnings_").append(this.user.getPk()).toString(), "a").equals("a")) {
                     Type type = new FirstFollowersToken(this).getType();
-                    gained = (ArrayList) gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("winnings_").append(this.user.getPk()).toString(), ""), type);
+                    gained = gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("winnings_").append(this.user.getPk()).toString(), ""), type);
                 }
                 // A gain is a current follower who is in neither the baseline nor the stored
                 // gains. Each gain is recorded once, stamped with the time it was first seen.
@@ -195,13 +195,13 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                 ArrayList lost = new ArrayList();
                 if (!App.prefs.getString(StringHelper.newBuilderWith("loses_").append(this.user.getPk()).toString(), "a").equals("a")) {
                     new LosesToken(this);
-                    lost = (ArrayList) gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("loses_").append(this.user.getPk()).toString(), ""), new FirstFollowersToken(this).getType());
+                    lost = gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("loses_").append(this.user.getPk()).toString(), ""), new FirstFollowersToken(this).getType());
                 }
                 ArrayList savedFollowers = new ArrayList();
                 String savedFollowersJson = App.prefs.getString(PrefKeys.SAVED_FOLLOWERS, "a");
                 if (!savedFollowersJson.equals("a")) {
                     try {
-                        savedFollowers = (ArrayList) gson.fromJson(savedFollowersJson, new FirstFollowersToken(this).getType());
+                        savedFollowers = gson.fromJson(savedFollowersJson, new FirstFollowersToken(this).getType());
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.d("TAG", "onPostExecute: ");
@@ -247,18 +247,18 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                     new LikersFetchTask(session, pk, feedList, likerList, followingList, nonLikerList, likersCallback).execute(new Boolean[0]);
                 } else if (mediaCount != 0) {
                     Gson likersGson = new Gson();
-                    ArrayList likers = (ArrayList) likersGson.fromJson(App.prefs.getString("likers", ""), new LikersToken(this).getType());
+                    ArrayList likers = likersGson.fromJson(App.prefs.getString("likers", ""), new LikersToken(this).getType());
                     Type notLikersType = new NotLikersToken(this).getType();
                     Type feedItemsType = new FeedItemsToken(this).getType();
-                    List notLikers = (List) likersGson.fromJson(App.prefs.getString("notLikers", ""), notLikersType);
-                    List feedItems = (List) likersGson.fromJson(App.prefs.getString("feedItems", ""), feedItemsType);
+                    List notLikers = likersGson.fromJson(App.prefs.getString("notLikers", ""), notLikersType);
+                    List feedItems = likersGson.fromJson(App.prefs.getString("feedItems", ""), feedItemsType);
                     analyticsModel.likers = likers;
                     analyticsModel.notLikers = notLikers;
                     analyticsModel.items = feedItems;
                     this.controller.deliverAnalytics(analyticsModel, this.listener);
                 }
             } else {
-                this.controller.deliverAnalytics((AnalyticsModel) null, this.listener);
+                this.controller.deliverAnalytics(null, this.listener);
             }
             // The stored histories only grow. Current following and followers are merged in
             // without duplicates, and nobody is removed.
@@ -269,11 +269,11 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
             // This re-reads SAVED_FOLLOWERS from preferences, which must happen before the merged
             // list below replaces it.
             if (!allFollowersJson.equals("a")) {
-                allFollowers = (ArrayList) this.controller.gson.fromJson(allFollowersJson, new SavedFollowersToken(this).getType());
+                allFollowers = this.controller.gson.fromJson(allFollowersJson, new SavedFollowersToken(this).getType());
             }
             if (!allUsersJson.equals("a")) {
                 Type type4 = new SavedFollowingsToken(this).getType();
-                allUsers = (ArrayList) this.controller.gson.fromJson(allUsersJson, type4);
+                allUsers = this.controller.gson.fromJson(allUsersJson, type4);
             }
             for (int i = 0; i < this.following.size(); i++) {
                 if (!allUsers.contains(this.following.get(i))) {

@@ -34,13 +34,13 @@ public class LikersCallback implements FollowCallback {
             Gson gson = new Gson();
             Type likersType = new TypeToken<List<Likers>>() {
             }.getType();
-            ArrayList likers = (ArrayList) gson.fromJson(App.prefs.getString("likers", ""), likersType);
+            ArrayList likers = gson.fromJson(App.prefs.getString("likers", ""), likersType);
             Type notLikersType = new TypeToken<List<InstagramUserSummary>>() {
             }.getType();
             Type feedItemsType = new TypeToken<List<InstagramFeedItem>>() {
             }.getType();
-            List notLikers = (List) gson.fromJson(App.prefs.getString("notLikers", ""), notLikersType);
-            List feedItems = (List) gson.fromJson(App.prefs.getString("feedItems", ""), feedItemsType);
+            List notLikers = gson.fromJson(App.prefs.getString("notLikers", ""), notLikersType);
+            List feedItems = gson.fromJson(App.prefs.getString("feedItems", ""), feedItemsType);
             ArrayList nonLikingFollowers = new ArrayList();
             this.model.likers = likers;
             this.model.notLikers = notLikers;

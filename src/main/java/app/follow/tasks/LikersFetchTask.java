@@ -56,7 +56,7 @@ public class LikersFetchTask extends AsyncTask<Boolean, Credentials, Boolean> {
                 for (int i = 0; i < this.feedItems.size(); i++) {
                     // One likers request per feed item, in feed order, so instagramlikers lines up
                     // index-for-index with feedItems.
-                    instagramlikers.add((InstagramGetMediaLikersResult) AccountSession.api.sendRequest(new InstagramGetMediaLikersRequest(((InstagramFeedItem) this.feedItems.get(i)).getPk())));
+                    instagramlikers.add(AccountSession.api.sendRequest(new InstagramGetMediaLikersRequest(this.feedItems.get(i).getPk())));
                     // Pauses 750 ms between requests. For 10 items that adds about 7.5 seconds.
                     Thread.sleep(750);
                 }
@@ -64,12 +64,12 @@ public class LikersFetchTask extends AsyncTask<Boolean, Credentials, Boolean> {
 
                 // A result whose status is "fail" is skipped; the later results still count.
                 for (int i_likers = 0; i_likers < instagramlikers.size(); i_likers++) {
-                    if (((InstagramGetMediaLikersResult) instagramlikers.get(i_likers)).getStatus().equals("fail")) {
+                    if (instagramlikers.get(i_likers).getStatus().equals("fail")) {
                         continue;
                     }
 
-                    for (int i_summary = 0; i_summary < ((InstagramGetMediaLikersResult) instagramlikers.get(i_likers)).getUsers().size(); i_summary++) {
-                        InstagramUserSummary summary = (InstagramUserSummary) ((InstagramGetMediaLikersResult) instagramlikers.get(i_likers)).getUsers().get(i_summary);
+                    for (int i_summary = 0; i_summary < instagramlikers.get(i_likers).getUsers().size(); i_summary++) {
+                        InstagramUserSummary summary = instagramlikers.get(i_likers).getUsers().get(i_summary);
                         boolean userExists = false;
 
                         // An empty list adds the first summary directly. Otherwise a linear scan
@@ -79,8 +79,8 @@ public class LikersFetchTask extends AsyncTask<Boolean, Credentials, Boolean> {
                             likers.add(new Likers(summary.getPk(), summary.getUsername(), summary.profile_pic_url, summary.full_name));
                         } else {
                             for (int j = 0; j < this.likers.size(); j++) {
-                                if (summary.getPk() == ((Likers) this.likers.get(j)).getPk()) {
-                                    ((Likers) this.likers.get(j)).plusLike();
+                                if (summary.getPk() == this.likers.get(j).getPk()) {
+                                    this.likers.get(j).plusLike();
                                     userExists = true;
                                 }
                             }
@@ -105,7 +105,7 @@ public class LikersFetchTask extends AsyncTask<Boolean, Credentials, Boolean> {
                 for (int i = 0; i < this.summaries.size(); i++) {
                     boolean isLiker = false;
                     for (int j = 0; j < this.likers.size(); j++) {
-                        if (((Likers) this.likers.get(j)).getPk() == ((InstagramUserSummary) this.summaries.get(i)).getPk()) {
+                        if (this.likers.get(j).getPk() == this.summaries.get(i).getPk()) {
                             isLiker = true;
                         }
                     }
@@ -156,7 +156,7 @@ public class LikersFetchTask extends AsyncTask<Boolean, Credentials, Boolean> {
                 Log.d("", "");
             }
         } else {
-            this.owner.login((Credentials) null, (CredentialsCallback) null);
+            this.owner.login(null, null);
         }
     }
 }

@@ -24,7 +24,7 @@ public class HomeDrawerToggle extends ActionBarDrawerToggle {
         this.homeActivity = homeActivity;
         // The content view is looked up once here, so the activity's layout must already be set
         // before this toggle is built.
-        contentLayout = (RelativeLayout) homeActivity.findViewById(R.id.content);
+        contentLayout = homeActivity.findViewById(R.id.content);
     }
 
     // Drawer opened: switch the drawer button to the back arrow
