@@ -41,7 +41,6 @@ public class StoryClickListener implements View.OnClickListener {
         storyLists.clear();
         if(tray.items==null){
 
-            new ArrayList();
             final AccountSession store = holder.store;
             final long id = tray.getUser().pk;
             StoryFeedCallback lis = new StoryFeedCallback() {
@@ -93,12 +92,9 @@ public class StoryClickListener implements View.OnClickListener {
             if (store == null) {
                 throw null;
             }
-            new ArrayList();
             StoryResultCallback storyResultCallback = new StoryResultCallback(store, lis);
             ArrayList titles = new ArrayList();
-            StoryFeedsTask storyFeedsTask = new StoryFeedsTask(store, titles, id, storyResultCallback);
-            // The empty Boolean array stands for no varargs parameters.
-            storyFeedsTask.execute(new Boolean[0]);
+            new StoryFeedsTask(store, titles, id, storyResultCallback).execute();
         }else {
             holder.progressBar.setVisibility(View.GONE);
             // Items are numbered by their index in the tray, so ids start at 0.

@@ -12,9 +12,6 @@ import com.reports.analyzex.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.ArrayList;
-import java.util.Random;
-
 import app.follow.tasks.AccountSession;
 
 /**
@@ -32,8 +29,6 @@ public class SuggestionViewHolder extends RecyclerView.ViewHolder implements Vie
     public SuggestionViewHolder(View itemView, Context context, Activity activity,int i,int j,int k) {
         super(itemView);
 
-        // The list is created and dropped at once, so it has no effect.
-        new ArrayList<>();
         this.context = context;
         this.activity=activity;
 
@@ -58,9 +53,6 @@ public class SuggestionViewHolder extends RecyclerView.ViewHolder implements Vie
         drawables[7]=context.getResources().getDrawable(R.drawable.f8);
         drawables[8]=context.getResources().getDrawable(R.drawable.f9);
         drawables[9]=context.getResources().getDrawable(R.drawable.f10);
-
-        // The Random is local and unused, so nothing here picks a drawable.
-        Random random= new Random();
     }
 
 

@@ -27,7 +27,7 @@ public class DatedFollowerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final Context context;
     public int listType;
-    public AccountSession api;
+    public AccountSession session;
 
 
     @Override
@@ -77,7 +77,7 @@ public class DatedFollowerAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.activity = activity;
         this.listType=listType;
         // One session is taken from the activity and shared by every follow toggle in this list.
-        this.api=AccountSession.getInstance(this.activity);
+        this.session=AccountSession.getInstance(this.activity);
     }
 
 

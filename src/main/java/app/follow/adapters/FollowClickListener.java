@@ -44,7 +44,7 @@ public class FollowClickListener implements View.OnClickListener {
             FollowToast callback = new FollowToast(adapter.followManager, username);
             // Follow runs as a background task, while the toast is shown right away without
             // waiting for the result.
-            new FollowTask(adapter.followManager, userId, callback).execute(new Boolean[0]);
+            new FollowTask(adapter.followManager, userId, callback).execute();
             Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.followSuccess), Toast.LENGTH_SHORT).show();
         } else {
             adapter.followManager.unfollow(summary.getPk(), summary.getUsername(), null);

@@ -52,9 +52,7 @@ public class FollowToggleListener implements View.OnClickListener {
 
                     // The follow request runs as a background task, so its callback may arrive off
                     // the main thread.
-                    AccountSession accountSession = adapter.api;
                     long pk = selected.getUserSummaries().pk;
-                    String username = selected.getUserSummaries().username;
                     FollowCallback followCallback = new FollowCallback() {
                         public void onFinished(boolean success) {
                             Activity activity;
@@ -86,7 +84,7 @@ public class FollowToggleListener implements View.OnClickListener {
                         }
                     };
 
-                    new FollowTask(accountSession, pk, followCallback).execute(new Boolean[0]);
+                    new FollowTask(adapter.session, pk, followCallback).execute();
                 }
             });
             alertDialog.setNegativeButton(this.adapter.context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
@@ -107,7 +105,7 @@ public class FollowToggleListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 // Unfollow goes straight through the session with pk and username, and uses the
                 // same callback pattern as follow.
-                adapter.api.unfollow(selected.getUserSummaries().pk, selected.getUserSummaries().username, new FollowCallback() {
+                adapter.session.unfollow(selected.getUserSummaries().pk, selected.getUserSummaries().username, new FollowCallback() {
                     public void onFinished(boolean success) {
                         Activity activity;
                         Runnable runnable;

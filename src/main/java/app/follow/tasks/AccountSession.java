@@ -100,7 +100,7 @@ public class AccountSession {
     }
 
     public void unfollow(long pk, String username, FollowCallback callback) {
-        new UnfollowTask(this, pk, callback).execute(new Boolean[0]);
+        new UnfollowTask(this, pk, callback).execute();
     }
 
     // Unfollows the first count users one after another on the list screen that asked for it.

@@ -146,7 +146,7 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                     }
                 }
             }
-            if (result.booleanValue()) {
+            if (result) {
                 AnalyticsModel analyticsModel = new AnalyticsModel(this.controller.getCredentials().userName);
                 analyticsModel.unfollowers = notFollowingBack;
                 analyticsModel.followers = this.followers;
@@ -166,13 +166,11 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                 }
                 Gson gson = new Gson();
                 ArrayList firstFollowers = gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("firstFollowers").append(this.user.getPk()).toString(), ""), new FirstFollowersToken(this).getType());
-                firstFollowers.size();
                 ArrayList gained = new ArrayList();
                 // "a" is the default that marks a missing key, so stored gains are parsed only
                 // when the key exists.
                 if (!App.prefs.getString(StringHelper.newBuilderWith("winnings_").append(this.user.getPk()).toString(), "a").equals("a")) {
-                    Type type = new FirstFollowersToken(this).getType();
-                    gained = gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("winnings_").append(this.user.getPk()).toString(), ""), type);
+                    gained = gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("winnings_").append(this.user.getPk()).toString(), ""), new FirstFollowersToken(this).getType());
                 }
                 // A gain is a current follower who is in neither the baseline nor the stored
                 // gains. Each gain is recorded once, stamped with the time it was first seen.
@@ -194,7 +192,6 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                 }
                 ArrayList lost = new ArrayList();
                 if (!App.prefs.getString(StringHelper.newBuilderWith("loses_").append(this.user.getPk()).toString(), "a").equals("a")) {
-                    new LosesToken(this);
                     lost = gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("loses_").append(this.user.getPk()).toString(), ""), new FirstFollowersToken(this).getType());
                 }
                 ArrayList savedFollowers = new ArrayList();
@@ -236,15 +233,12 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                 // Likers are reloaded only when the media count differs from the stored one. With
                 // a count of 0, that step and the second delivery are both skipped.
                 if (mediaCount != 0 && savedMediaCount != mediaCount) {
-                    AccountSession session = this.controller;
-                    List<InstagramUserSummary> followingList = this.following;
                     LikersCallback likersCallback = new LikersCallback(this, analyticsModel);
                     long pk = this.user.getPk();
                     ArrayList likerList = new ArrayList();
                     ArrayList nonLikerList = new ArrayList();
                     ArrayList feedList = new ArrayList();
-                    new ArrayList();
-                    new LikersFetchTask(session, pk, feedList, likerList, followingList, nonLikerList, likersCallback).execute(new Boolean[0]);
+                    new LikersFetchTask(this.controller, pk, feedList, likerList, this.following, nonLikerList, likersCallback).execute();
                 } else if (mediaCount != 0) {
                     Gson likersGson = new Gson();
                     ArrayList likers = likersGson.fromJson(App.prefs.getString("likers", ""), new LikersToken(this).getType());
@@ -272,8 +266,7 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                 allFollowers = this.controller.gson.fromJson(allFollowersJson, new SavedFollowersToken(this).getType());
             }
             if (!allUsersJson.equals("a")) {
-                Type type4 = new SavedFollowingsToken(this).getType();
-                allUsers = this.controller.gson.fromJson(allUsersJson, type4);
+                allUsers = this.controller.gson.fromJson(allUsersJson, new SavedFollowingsToken(this).getType());
             }
             for (int i = 0; i < this.following.size(); i++) {
                 if (!allUsers.contains(this.following.get(i))) {
@@ -288,8 +281,7 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                     allUsers.add(this.followers.get(i));
                 }
             }
-            String allUsersOut = this.controller.gson.toJson(allUsers);
-            App.prefs.edit().putString(PrefKeys.SAVED_USERS, allUsersOut).apply();
+            App.prefs.edit().putString(PrefKeys.SAVED_USERS, this.controller.gson.toJson(allUsers)).apply();
             App.prefs.edit().putString(PrefKeys.SAVED_FOLLOWERS, this.controller.gson.toJson(allFollowers)).apply();
             // Called after the histories are saved, even when the analytics result was false.
             this.callback.onFinished(true);

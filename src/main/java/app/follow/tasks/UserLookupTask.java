@@ -46,12 +46,11 @@ public class UserLookupTask extends AsyncTask<Boolean, Void, Boolean> {
     @Override // android.os.AsyncTask
     public void onPostExecute(Boolean found) {
         super.onPostExecute(found);
-        AccountSession accountSession = this.session;
         Credentials credentials = null;
         // The user id comes from the api object after login, not from the looked-up user.
-        if (found.booleanValue()) {
+        if (found) {
             credentials = new Credentials(this.username, this.password, AccountSession.api.getUserId());
         }
-        accountSession.onCredentialsResult(credentials, this.callback);
+        this.session.onCredentialsResult(credentials, this.callback);
     }
 }

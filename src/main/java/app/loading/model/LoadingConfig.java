@@ -19,8 +19,6 @@ public class LoadingConfig {
   public int type;
 
   public LoadingConfig() {
-    // the speed is read here but not kept
-    LoadingDialog.LoadingSpeed defaultSpeed = LoadingDialog.LoadingSpeed.SPEED_TWO;
   }
 
   /**
@@ -29,8 +27,6 @@ public class LoadingConfig {
   public LoadingConfig(boolean enabled, int type, LoadingDialog.LoadingSpeed loadingSpeed,
                        int color, int width, long timeout, boolean showProgress,
                        String loadingText, String successText, String failureText) {
-    // the speed is read here but not kept
-    LoadingDialog.LoadingSpeed defaultSpeed = LoadingDialog.LoadingSpeed.SPEED_TWO;
     // Every argument is copied as given, so null texts replace the default strings, while status
     // keeps 0.
     this.enabled = enabled;

@@ -36,7 +36,7 @@ public class LoginResponseCallback implements Callback {
         Log.d("", ">" + responseStr);
         Gson gson = new Gson();
 
-        Log.d("", "" + responseStr.toString());
+        Log.d("", "" + responseStr);
 
         try {
             // A parse failure or missing settings throws and is caught below, which shows the

@@ -132,7 +132,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         Intent intent;
-        Context context1 = context;
         String message = "";
         switch (view.getId()) {
             case R.id.img_refresh:
@@ -161,19 +160,19 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                     startActivity(intent);
                                 } else {
                                     message = getResources().getString(R.string.atLeastThreeInteraction);
-                                    Toast.makeText(context1, message, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 message = getResources().getString(R.string.atLeastThreePostLike);
-                                Toast.makeText(context1, message, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             message = getResources().getString(R.string.atLeastThreeFollower);
-                            Toast.makeText(context1, message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         message = getResources().getString(R.string.atLeastThreePostLike);
-                        Toast.makeText(context1, message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     intent = new Intent(this, BuyPremium.class);
@@ -293,7 +292,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.ln_lose:
                 if (accountData.lostFollowers.size() == 0) {
                     message = getResources().getString(R.string.loseFollowerNotFoundYet);
-                    Toast.makeText(context1, message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 } else {
                     intent = new Intent(HomeActivity.this, ListActivity.class);
                     intent.putExtra("type", 1);
@@ -439,7 +438,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         loadingDialog = ProgressDialog.show(this, "", getResources().getString(R.string.loading), true);
         loadingDialog.dismiss();
-        ArrayList<String> cookies = new ArrayList<>();
         dataRepository = AccountSession.getInstance(this);
 
 
@@ -508,7 +506,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         this.progressView.cancelable = false;
         this.progressView.setTimeout(2);
         this.progressView.show();
-        AccountSession accountSession = dataRepository;
         FollowListener followListener = new FollowListener() {
             @Override
             public void onQueryComplete(AnalyticsModel model) {
@@ -564,7 +561,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 });
             }
         };
-        accountSession.load(isLoading, followListener, followCallback);
+        dataRepository.load(isLoading, followListener, followCallback);
     }
 
     public static void crossFadeImage(Context context, final ImageView imageView, final Bitmap bitmap) {
