@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.follow.tasks.AccountSession;
 import app.follow.tasks.FollowCallback;
 import app.follow.tasks.FollowTask;
 import app.viewholder.FollowerViewHolder;
