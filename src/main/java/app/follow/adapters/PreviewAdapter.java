@@ -46,7 +46,6 @@ public class PreviewAdapter extends RecyclerView.Adapter {
         StoryViewHolder viewHolder = (StoryViewHolder) holder;
         // Position wraps around, so item 7 of 5 users shows user 2.
         InstagramUserSummary summary = users.get(position % users.size());
-        int index = position % this.users.size();
         try {
             RequestCreator request = Picasso.get().load(summary.getProfile_pic_url());
             request.noFade();

@@ -75,9 +75,9 @@ public class StoryTrayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * The listener parameter is accepted but never stored.
      */
-    public StoryTrayAdapter(Context context, List<InstagramStoryTray> stories, Activity activity2,StringResultCallback listener) {
+    public StoryTrayAdapter(Context context, List<InstagramStoryTray> stories, Activity activity,StringResultCallback listener) {
         this.context = context;
         this.stories = stories;
-        activity = activity2;
+        this.activity = activity;
     }
 }

@@ -9,17 +9,16 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import app.ui.info.InfoFragment;
 
 /**
- * Fragment pager that keeps a tab position and a context; tabPosition is the page count and each
- * page is an InfoFragment.
+ * Fragment pager that keeps a page count and a context; each page is an InfoFragment.
  */
 public class TabPagerAdapter extends FragmentPagerAdapter {
 
-    public int tabPosition;
+    public int pageCount;
     public Context context;
 
-    public TabPagerAdapter(FragmentManager fragmentManager, int position, Context context) {
+    public TabPagerAdapter(FragmentManager fragmentManager, int pageCount, Context context) {
         super(fragmentManager);
-        this.tabPosition = position;
+        this.pageCount = pageCount;
         this.context = context;
     }
 
@@ -30,6 +29,6 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return tabPosition;
+        return pageCount;
     }
 }

@@ -114,12 +114,12 @@ public class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * The listener receives the results from both callback kinds through this field.
      */
-    public TagAdapter(Context context_,
-                       List<Tags> tags_, Activity activity2,int layoutMode,StringResultCallback listener) {
+    public TagAdapter(Context context,
+                       List<Tags> tags, Activity activity,int layoutMode,StringResultCallback listener) {
 
-        this.context = context_;
-        this.tags = tags_;
-        this.activity = activity2;
+        this.context = context;
+        this.tags = tags;
+        this.activity = activity;
         this.layoutMode=layoutMode;
         this.listener=listener;
     }

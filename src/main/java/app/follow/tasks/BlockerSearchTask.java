@@ -38,7 +38,7 @@ public class BlockerSearchTask extends AsyncTask<Boolean, Void, Boolean> {
                 this.session.currentIndex = i;
                 try {
                     // Progress in percent
-                    this.callback.onToggleWithId(true, Math.round((i * 100.0d) / this.users.size()));
+                    this.callback.onToggleWithProgress(true, Math.round((i * 100.0d) / this.users.size()));
                     AccountSession.api.sendRequest(new InstagramSearchBlockersRequest(((InstagramUserSummary) this.users.get(i)).getPk()));
                     // Waits one second between users, so N users take at least N seconds.
                     Thread.sleep(1000L);

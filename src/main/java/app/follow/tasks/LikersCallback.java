@@ -58,11 +58,9 @@ public class LikersCallback implements FollowCallback {
                 }
             }
             this.model.nonLikingFollowers = nonLikingFollowers;
-            FollowerLoader followerLoader = this.loader;
-            followerLoader.controller.deliverAnalytics(this.model, followerLoader.listener);
+            this.loader.controller.deliverAnalytics(this.model, this.loader.listener);
             return;
         }
-        FollowerLoader followerLoader2 = this.loader;
-        followerLoader2.controller.deliverAnalytics(this.model, followerLoader2.listener);
+        this.loader.controller.deliverAnalytics(this.model, this.loader.listener);
     }
 }

@@ -7,7 +7,7 @@ public interface ToggleCallback {
     void onToggle(boolean success);
 
     /**
-     * Same report, with the id of the affected user.
+     * Same report, with the progress in percent.
      */
-    void onToggleWithId(boolean success, long userId);
+    void onToggleWithProgress(boolean success, long percent);
 }

@@ -211,7 +211,7 @@ public class ListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onToggleWithId(final boolean success, final long percent) {
+            public void onToggleWithProgress(final boolean success, final long percent) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
