@@ -23,7 +23,6 @@ public class AccountSession {
 
     public final Context context;
     public final Gson gson = new Gson();
-    public final Gson serializer = gson;
     public final PrefsStore prefsStore;
     public InstagramUser user;
     public AnalyticsModel model;

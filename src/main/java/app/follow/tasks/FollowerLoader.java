@@ -192,7 +192,7 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                 }
                 ArrayList lost = new ArrayList();
                 if (!App.prefs.getString(StringHelper.newBuilderWith("loses_").append(this.user.getPk()).toString(), "a").equals("a")) {
-                    lost = gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("loses_").append(this.user.getPk()).toString(), ""), new FirstFollowersToken(this).getType());
+                    lost = gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("loses_").append(this.user.getPk()).toString(), ""), new LosesToken(this).getType());
                 }
                 ArrayList savedFollowers = new ArrayList();
                 String savedFollowersJson = App.prefs.getString(PrefKeys.SAVED_FOLLOWERS, "a");

@@ -130,9 +130,9 @@ public class LikersFetchTask extends AsyncTask<Boolean, Credentials, Boolean> {
                 }
 
                 // Three separate edits and applies. Each key is written independently.
-                App.prefs.edit().putString("likers", owner.serializer.toJson(likers)).apply();
-                App.prefs.edit().putString("notLikers", owner.serializer.toJson(notLikers)).apply();
-                App.prefs.edit().putString("feedItems", owner.serializer.toJson(feedItems)).apply();
+                App.prefs.edit().putString("likers", owner.gson.toJson(likers)).apply();
+                App.prefs.edit().putString("notLikers", owner.gson.toJson(notLikers)).apply();
+                App.prefs.edit().putString("feedItems", owner.gson.toJson(feedItems)).apply();
 
 
                 callback.onFinished(true);

@@ -317,7 +317,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public LoadingConfig fetchOptions;
+    public LoadingConfig loadingConfig;
     public LoadingDialog progressView;
     public Context context;
     public ProgressDialog loadingDialog;
@@ -425,11 +425,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
         context = this;
 
-        this.fetchOptions = new LoadingConfig();
-        this.fetchOptions.enabled = false;
-        this.fetchOptions.type = 0;
-        this.fetchOptions.color = -1;
-        this.fetchOptions.showProgress = true;
+        this.loadingConfig = new LoadingConfig();
+        this.loadingConfig.enabled = false;
+        this.loadingConfig.type = 0;
+        this.loadingConfig.color = -1;
+        this.loadingConfig.showProgress = true;
 
         progressView = new LoadingDialog(this);
         progressView.setLoadingText(getResources().getString(R.string.loading));
