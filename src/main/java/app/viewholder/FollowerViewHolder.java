@@ -17,7 +17,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.follow.tasks.AccountSession;
 import app.network.PrefKeys;
-import app.util.StringHelper;
 
 /**
  * Row that is either a date header (type 0) or a follower entry; the list type is fixed at
@@ -93,7 +92,7 @@ public class FollowerViewHolder extends RecyclerView.ViewHolder implements View.
             Picasso.get().load(nuserWtype.getUserSummaries().profile_pic_url).into(avatar, null);
             nameView.setText(nuserWtype.getUserSummaries().getFull_name());
             // The username is prefixed with "@", so "john" shows as "@john".
-            usernameView.setText(StringHelper.newBuilderWith("@").append(nuserWtype.getUserSummaries().getUsername()).toString());
+            usernameView.setText("@" + nuserWtype.getUserSummaries().getUsername());
             // A list type of selfPosition hides the actions with INVISIBLE, which keeps the layout's
             // space.
             if(listType==PrefKeys.selfPosition){

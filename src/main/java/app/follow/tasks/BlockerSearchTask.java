@@ -29,7 +29,7 @@ public class BlockerSearchTask extends AsyncTask<Boolean, Void, Boolean> {
         this.blockers = blockerList;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public Boolean doInBackground(Boolean... params) {
         for (int i = 0; i < this.users.size(); i++) {
             try {
@@ -56,7 +56,7 @@ public class BlockerSearchTask extends AsyncTask<Boolean, Void, Boolean> {
         return true;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public void onPostExecute(Boolean result) {
         super.onPostExecute(result);
         Log.d("a", "a");

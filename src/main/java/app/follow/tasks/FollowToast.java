@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.reports.analyzex.R;
 
-import app.util.StringHelper;
 
 public class FollowToast implements FollowCallback {
     public final AccountSession session;
@@ -15,9 +14,9 @@ public class FollowToast implements FollowCallback {
         this.name = name;
     }
 
-    @Override // app.follow.tasks.FollowCallback
+    @Override
     public void onFinished(boolean success) {
-        String suffix = this.name != null ? StringHelper.newBuilderWith(" : ").append(this.name).toString() : "";
+        String suffix = this.name != null ? " : " + this.name : "";
         if (success) {
             Toast.makeText(this.session.context, this.session.context.getResources().getString(R.string.followSuccess) + suffix, Toast.LENGTH_SHORT).show();
             return;

@@ -21,7 +21,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.network.PrefKeys;
-import app.util.StringHelper;
 
 /**
  * Loads the account's followers, following and story trays in the background. On the UI thread it
@@ -43,7 +42,7 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
         this.callback = followCallback;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public Boolean doInBackground(Boolean... params) {
         try {
             this.user = AccountSession.api.sendRequest(new InstagramSearchUsernameRequest(this.controller.getCredentials().userName)).getUser();
@@ -105,7 +104,7 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
         return true;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public void onPostExecute(Boolean result) {
         // A failed load reports null credentials to the session and a failure to the callback, and
         // skips all analytics and persistence.
@@ -158,19 +157,19 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                 // Only on the first successful load for a pk are the current followers and
                 // following saved as the baseline. The flag is then set so the baseline never
                 // changes afterwards.
-                if (App.prefs.getInt(StringHelper.newBuilderWith("isFirst_").append(analyticsModel.user.getPk()).toString(), 0) == 0) {
+                if (App.prefs.getInt("isFirst_" + analyticsModel.user.getPk(), 0) == 0) {
                     Gson gson = new Gson();
-                    App.prefs.edit().putString(StringHelper.newBuilderWith("firstFollowers").append(this.user.getPk()).toString(), gson.toJson(this.followers)).commit();
-                    App.prefs.edit().putString(StringHelper.newBuilderWith("firstFollowings").append(this.user.getPk()).toString(), gson.toJson(this.following)).commit();
-                    App.prefs.edit().putInt(StringHelper.newBuilderWith("isFirst_").append(analyticsModel.user.getPk()).toString(), 1).commit();
+                    App.prefs.edit().putString("firstFollowers" + this.user.getPk(), gson.toJson(this.followers)).commit();
+                    App.prefs.edit().putString("firstFollowings" + this.user.getPk(), gson.toJson(this.following)).commit();
+                    App.prefs.edit().putInt("isFirst_" + analyticsModel.user.getPk(), 1).commit();
                 }
                 Gson gson = new Gson();
-                ArrayList firstFollowers = gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("firstFollowers").append(this.user.getPk()).toString(), ""), new FirstFollowersToken(this).getType());
+                ArrayList firstFollowers = gson.fromJson(App.prefs.getString("firstFollowers" + this.user.getPk(), ""), new FirstFollowersToken(this).getType());
                 ArrayList gained = new ArrayList();
                 // "a" is the default that marks a missing key, so stored gains are parsed only
                 // when the key exists.
-                if (!App.prefs.getString(StringHelper.newBuilderWith("winnings_").append(this.user.getPk()).toString(), "a").equals("a")) {
-                    gained = gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("winnings_").append(this.user.getPk()).toString(), ""), new FirstFollowersToken(this).getType());
+                if (!App.prefs.getString("winnings_" + this.user.getPk(), "a").equals("a")) {
+                    gained = gson.fromJson(App.prefs.getString("winnings_" + this.user.getPk(), ""), new FirstFollowersToken(this).getType());
                 }
                 // A gain is a current follower who is in neither the baseline nor the stored
                 // gains. Each gain is recorded once, stamped with the time it was first seen.
@@ -188,11 +187,11 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                 // Gains are written back only when non-empty, so an empty result never clears the
                 // stored list.
                 if (gained.size() > 0) {
-                    App.prefs.edit().putString(StringHelper.newBuilderWith("winnings_").append(this.user.getPk()).toString(), gson.toJson(gained)).apply();
+                    App.prefs.edit().putString("winnings_" + this.user.getPk(), gson.toJson(gained)).apply();
                 }
                 ArrayList lost = new ArrayList();
-                if (!App.prefs.getString(StringHelper.newBuilderWith("loses_").append(this.user.getPk()).toString(), "a").equals("a")) {
-                    lost = gson.fromJson(App.prefs.getString(StringHelper.newBuilderWith("loses_").append(this.user.getPk()).toString(), ""), new LosesToken(this).getType());
+                if (!App.prefs.getString("loses_" + this.user.getPk(), "a").equals("a")) {
+                    lost = gson.fromJson(App.prefs.getString("loses_" + this.user.getPk(), ""), new LosesToken(this).getType());
                 }
                 ArrayList savedFollowers = new ArrayList();
                 String savedFollowersJson = App.prefs.getString(PrefKeys.SAVED_FOLLOWERS, "a");
@@ -220,7 +219,7 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
                         }
                     }
                     if (lost.size() > 0) {
-                        App.prefs.edit().putString(StringHelper.newBuilderWith("loses_").append(this.user.getPk()).toString(), gson.toJson(lost)).apply();
+                        App.prefs.edit().putString("loses_" + this.user.getPk(), gson.toJson(lost)).apply();
                     }
                 }
                 analyticsModel.gainedFollowers = gained;

@@ -25,7 +25,7 @@ public class LikersCallback implements FollowCallback {
         this.model = analyticsModel;
     }
 
-    @Override // app.follow.tasks.FollowCallback
+    @Override
     public void onFinished(boolean success) {
         if (success) {
             // The media count is stored so FollowerLoader can skip reloading likers while the

@@ -21,7 +21,7 @@ public class UserLookupTask extends AsyncTask<Boolean, Void, Boolean> {
         this.callback = credentialsCallback;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public Boolean doInBackground(Boolean... params) {
         // found is false when the lookup throws, returns no user, or returns a user without a
         // username.
@@ -43,7 +43,7 @@ public class UserLookupTask extends AsyncTask<Boolean, Void, Boolean> {
         return found;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public void onPostExecute(Boolean found) {
         super.onPostExecute(found);
         Credentials credentials = null;
