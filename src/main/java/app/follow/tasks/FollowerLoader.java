@@ -100,7 +100,7 @@ public class FollowerLoader extends AsyncTask<Boolean, Void, Boolean> {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Log.e("0410", "di\u011ferleri\u00e7ekildi");
+        Log.e("0410", "diğerleriçekildi");
         return true;
     }
 
